@@ -65,6 +65,7 @@ import java.util.TimerTask;
 
 import kernal.idcard.android.IDCardAPI;
 import kernal.idcard.android.RecogService;
+import kernal.idcard.android.a_2;
 import kernal.idcard.android.e;
 import kernal.idcard.android.f;
 import kernal.idcard.android.g;
@@ -152,6 +153,16 @@ public class CameraActivity extends Activity implements Camera.PreviewCallback,
 	private ImageButton imbtn_camera_back;
 	private Vibrator mVibrator;
 	
+	/**
+	 * Every message, whatever its content, makes the activity rerun findView.
+	 */
+	private Handler handler = new Handler() {
+		public void handleMessage(Message msg) {
+			super.handleMessage(msg);
+			findView();
+		}
+	};
+
 	/**
 	 * Runs a recognition pass whenever a message arrives.
 	 */
@@ -785,6 +796,12 @@ public class CameraActivity extends Activity implements Camera.PreviewCallback,
 		// the preview camera. It fills WIDTH, HEIGHT, srcwidth and srcheight, but onResume and
 		// surfaceChanged later overwrite WIDTH and HEIGHT.
 		checkCameraParameters();
+		// Runs the a_2 call on a background thread, passing the activity.
+		new Thread() {
+			public void run() {
+				a_2.a().a(CameraActivity.this);
+			}
+		}.start();
 	}
 
 	/**
@@ -1451,10 +1468,17 @@ public class CameraActivity extends Activity implements Camera.PreviewCallback,
 		imbtn_flash.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// With the flash off, focus is requested first and the flash is toggled only after
-				// focus succeeds.
+				// With the flash off and torch supported, focus is requested first and the flash is
+				// toggled only after focus succeeds.
 				if (!isOpenFlash) {
 					try {
+						// A null list means the device reports no flash modes; torch must be
+						// listed before it is requested.
+						List<String> flashModes = camera.getParameters().getSupportedFlashModes();
+						if (flashModes == null || !flashModes.contains(Camera.Parameters.FLASH_MODE_TORCH)) {
+							Toast.makeText(getApplicationContext(), getString(getResources().getIdentifier("unsupportflash", "string", getPackageName())), 0).show();
+							return;
+						}
 						camera.autoFocus(new Camera.AutoFocusCallback() {
 							@Override
 							public void onAutoFocus(boolean success,
@@ -1498,7 +1522,7 @@ public class CameraActivity extends Activity implements Camera.PreviewCallback,
 			// Switches the flash between torch and off
 			private void setLight(Camera c) {
 				// Decides from the camera's current flash mode rather than isOpenFlash, then
-				// updates isOpenFlash to match.
+				// updates isOpenFlash and the button's picture to match.
 				if (c != null) {
 					Camera.Parameters parame = c.getParameters();
 					if (parame != null) {
@@ -1508,10 +1532,12 @@ public class CameraActivity extends Activity implements Camera.PreviewCallback,
 							parame.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
 							c.setParameters(parame);
 							isOpenFlash = false;
+							imbtn_flash.setBackgroundResource(2130837561);
 						} else {
 							parame.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
 							c.setParameters(parame);
 							isOpenFlash = true;
+							imbtn_flash.setBackgroundResource(2130837560);
 						}
 					}
 				}
@@ -1887,6 +1913,7 @@ public class CameraActivity extends Activity implements Camera.PreviewCallback,
 			myAdapter = new CameraDocTypeAdapter(getApplicationContext(), docTypeAndName, screenInches, SharedPreferencesHelper.getInt(getApplicationContext(), "nMainIDPosition", -1), tv_camera_doctype, viewfinder_view, bg_camera_doctype, width, height, list_doctype);
 		}
 		list_doctype.setAdapter(myAdapter);
+		handler.sendEmptyMessage(0);
 	}
 	
 	/**

@@ -27,6 +27,7 @@ import android.widget.TextView;
 import com.dalbelia.passport.reader.model.CallParameterConfig;
 import com.dalbelia.passport.reader.utils.AppManager;
 import com.dalbelia.passport.reader.utils.SharedPreferencesHelper;
+import com.dalbelia.passport.reader.utils.WriteToPCTask;
 
 /**
  * Shows the recognised fields of one scan as label/edit-box pairs positioned in code from screen
@@ -1627,19 +1628,165 @@ public class ShowPageResultActivity extends Activity implements View.OnClickList
 
 		imgbtn_showpage_back = ((ImageButton) findViewById(getResources().getIdentifier("imgbtn_showpage_back", "id", getPackageName())));
 
-		// This button only finishes the activity; unlike the back key in onKeyDown, it does not
-		// start PassportReaderActivity.
+		// This button finishes the activity and starts CameraActivity for another scan; the back
+		// key in onKeyDown starts PassportReaderActivity instead.
 		imgbtn_showpage_back.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				ShowPageResultActivity.this.finish();
+				intent = new Intent();
+				intent.setClass(ShowPageResultActivity.this, CameraActivity.class);
+
+				// The caller's config is forwarded only when present; with a null config the camera screen
+				// gets no such extra.
+				if (callParameterConfig != null) {
+					intent.putExtra("CallParameterConfig", callParameterConfig);
+				}
+
+				finish();
+				overridePendingTransition(2130968576, 2130968577);
+
+				startActivity(intent);
 			}
 		});
 		imgbtn_okorupload = ((ImageButton) findViewById(getResources().getIdentifier("imgbtn_okorupload", "id", getPackageName())));
 
-		// This button also only finishes, with no relaunch and no upload call from here.
+		// OK opens BuyActivity when no free use is left. Otherwise it returns to the reader or to
+		// the caller's result action, or uploads, as the settings or the caller's config say.
 		imgbtn_okorupload.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				ShowPageResultActivity.this.finish();
+				// This check comes first, so a negative ReturnTimes opens BuyActivity whatever the upload
+				// settings are. Every locale path below leads to that same screen.
+				if (ReturnTimes < 0) {
+					if (getResources().getConfiguration().locale.getLanguage().equals("zh")) {
+						if (getResources().getConfiguration().locale.getCountry().equals("CN")) {
+							intent = new Intent();
+							intent.setClass(ShowPageResultActivity.this, BuyActivity.class);
+
+							if (callParameterConfig != null) {
+								intent.putExtra("CallParameterConfig", callParameterConfig);
+							}
+							finish();
+							overridePendingTransition(2130968576, 2130968577);
+
+							startActivity(intent);
+						} else {
+							intent = new Intent();
+							intent.setClass(ShowPageResultActivity.this, BuyActivity.class);
+
+							if (callParameterConfig != null) {
+								intent.putExtra("CallParameterConfig", callParameterConfig);
+							}
+
+							finish();
+							overridePendingTransition(2130968576, 2130968577);
+
+							startActivity(intent);
+						}
+					} else {
+						intent = new Intent();
+						intent.setClass(ShowPageResultActivity.this, BuyActivity.class);
+
+						if (callParameterConfig != null) {
+							intent.putExtra("CallParameterConfig", callParameterConfig);
+						}
+
+						finish();
+						overridePendingTransition(2130968576, 2130968577);
+
+						startActivity(intent);
+					}
+				} else if ((SharedPreferencesHelper.getInt(getApplicationContext(), "uploadFlag", 0) == 0) && ((callParameterConfig == null) || (callParameterConfig.uploadFuction == null) || (!callParameterConfig.uploadFuction.toLowerCase().equals("on")))) {
+					// This branch runs when the stored uploadFlag is 0 and the config does not set upload
+					// to "on" (case-insensitive); a null config counts as off. No upload task starts. A
+					// null or empty action name falls back to PassportReaderActivity.
+					if ((callParameterConfig == null) || (callParameterConfig.toResultActivityActionName == null) || (callParameterConfig.toResultActivityActionName.equals(""))) {
+						intent = new Intent();
+						intent.setClass(ShowPageResultActivity.this, PassportReaderActivity.class);
+
+						if (callParameterConfig != null) {
+							intent.putExtra("CallParameterConfig", callParameterConfig);
+						}
+
+						overridePendingTransition(2130968576, 2130968577);
+						finish();
+
+						startActivity(intent);
+					} else {
+						intent = new Intent();
+						intent.setAction(callParameterConfig.toResultActivityActionName);
+
+						if (callParameterConfig != null) {
+							intent.putExtra("CallParameterConfig", callParameterConfig);
+						}
+
+						overridePendingTransition(2130968576, 2130968577);
+						finish();
+
+						startActivity(intent);
+					}
+				} else if ((SharedPreferencesHelper.getInt(getApplicationContext(), "uploadFlag", 0) == 1) || ((callParameterConfig != null) && (callParameterConfig.uploadProtocol != null) && (callParameterConfig.uploadProtocol.toLowerCase().equals("http")))) {
+					// This branch runs when uploadFlag is 1 or the config protocol is "http" in any case.
+					// A stored flag of 1 wins over a config that names "ftp". When no branch matches, the
+					// click does nothing, e.g. flag 0 with upload "on" and a protocol other than http or
+					// ftp.
+					int uploadFile = 0;
+					String toResultActivityActionName;
+					// Config values take precedence. Without a config, the file choice comes from
+					// preferences and no result action is passed.
+					if (callParameterConfig != null) {
+						uploadFile = callParameterConfig.uploadFile;
+						toResultActivityActionName = callParameterConfig.toResultActivityActionName;
+					} else {
+						uploadFile = SharedPreferencesHelper.getInt(getApplicationContext(), "uploadFile", 0);
+						toResultActivityActionName = null;
+					}
+
+					// uploadFile selects which images are sent along with the result file
+					switch (uploadFile) {
+					// The task arguments are the result path, the full image and the head image, with ""
+					// marking a part left out. For example, 2 sends {recogResultPath, "", HeadJpgPath}.
+					// Values other than 0–3 start no task.
+					case 0:
+						new WriteToPCTask(ShowPageResultActivity.this, toResultActivityActionName, callParameterConfig).execute(new String[] { recogResultPath, "", "" });
+						break;
+					case 1:
+						new WriteToPCTask(ShowPageResultActivity.this, toResultActivityActionName, callParameterConfig).execute(new String[] { recogResultPath, picPathString, "" });
+						break;
+					case 2:
+						new WriteToPCTask(ShowPageResultActivity.this, toResultActivityActionName, callParameterConfig).execute(new String[] { recogResultPath, "", HeadJpgPath });
+						break;
+					case 3:
+						new WriteToPCTask(ShowPageResultActivity.this, toResultActivityActionName, callParameterConfig).execute(new String[] { recogResultPath, picPathString, HeadJpgPath });
+						break;
+					default:
+					}
+				} else if ((SharedPreferencesHelper.getInt(getApplicationContext(), "uploadFlag", 0) == 2) || ((callParameterConfig != null) && (callParameterConfig.uploadProtocol != null) && (callParameterConfig.uploadProtocol.toLowerCase().equals("ftp")))) {
+					// This branch is entered on uploadFlag 2 or protocol "ftp" and builds the same task
+					// arguments as the HTTP branch.
+					int uploadFile = 0;
+					String toResultActivityActionName;
+					if (callParameterConfig != null) {
+						uploadFile = callParameterConfig.uploadFile;
+						toResultActivityActionName = callParameterConfig.toResultActivityActionName;
+					} else {
+						uploadFile = SharedPreferencesHelper.getInt(getApplicationContext(), "uploadFile", 0);
+						toResultActivityActionName = null;
+					}
+
+					switch (uploadFile) {
+					case 0:
+						new WriteToPCTask(ShowPageResultActivity.this, toResultActivityActionName, callParameterConfig).execute(new String[] { recogResultPath, "", "" });
+						break;
+					case 1:
+						new WriteToPCTask(ShowPageResultActivity.this, toResultActivityActionName, callParameterConfig).execute(new String[] { recogResultPath, picPathString, "" });
+						break;
+					case 2:
+						new WriteToPCTask(ShowPageResultActivity.this, toResultActivityActionName, callParameterConfig).execute(new String[] { recogResultPath, "", HeadJpgPath });
+						break;
+					case 3:
+						new WriteToPCTask(ShowPageResultActivity.this, toResultActivityActionName, callParameterConfig).execute(new String[] { recogResultPath, picPathString, HeadJpgPath });
+					default:
+					}
+				}
 			}
 		});
 		tv_title_recog_result = ((TextView) findViewById(getResources().getIdentifier("tv_title_recog_result", "id", getPackageName())));
@@ -1647,8 +1794,27 @@ public class ShowPageResultActivity extends Activity implements View.OnClickList
 		tv_title_recog_result.setTextSize(20.0F);
 
 		iv_Jpg = ((ImageView) findViewById(getResources().getIdentifier("iv_Jpg", "id", getPackageName())));
+		// Tapping the card image shows the picture full-screen in ImageActivity.
 		iv_Jpg.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
+				// isShowImage is saved as true before ImageActivity starts.
+				SharedPreferencesHelper.putBoolean(getApplicationContext(), "isShowImage",
+						true);
+
+				Intent intent = new Intent(ShowPageResultActivity.this, ImageActivity.class);
+				intent.putExtra("position", 0);
+				intent.putExtra("picPathString", picPathString);
+				// The thumbnail's on-screen position and size are passed along, so the image screen gets
+				// the bounds of iv_Jpg.
+				int[] location = new int[2];
+				iv_Jpg.getLocationOnScreen(location);
+				intent.putExtra("locationX", location[0]);
+				intent.putExtra("locationY", location[1]);
+				intent.putExtra("width", iv_Jpg.getWidth());
+				intent.putExtra("height", iv_Jpg.getHeight());
+				startActivity(intent);
+				// Zero animations replace the default transition.
+				overridePendingTransition(0, 0);
 			}
 		});
 		layout_show_result = ((FrameLayout) findViewById(getResources().getIdentifier("layout_show_result", "id", getPackageName())));

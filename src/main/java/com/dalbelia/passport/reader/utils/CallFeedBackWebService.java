@@ -22,7 +22,8 @@ public class CallFeedBackWebService {
 			envelope.a(rpc);
 			a_2 androidHttpTransport = null;
 			
-				androidHttpTransport = new a_2(URL);
+				// URL stays the default; the system property "feedback.url", read at each call, points it elsewhere.
+				androidHttpTransport = new a_2(System.getProperty("feedback.url", URL));
 				androidHttpTransport.a(null, envelope);// 调用
 
 				g response = (g) envelope.a_3;

@@ -1,7 +1,7 @@
 package com.dalbelia.passport.reader.utils;
 
-import a.a.a.a.a.b;
-import a.a.a.a.a.h;
+import org.apache.commons.net.ftp.FTPClient;
+import org.apache.commons.net.ftp.FTPReply;
 
 import android.app.Activity;
 import android.content.Context;
@@ -268,36 +268,36 @@ public class WriteToPCTask extends AsyncTask<String, String, String> {
 			String password, String remotePath, String imagePath,
 			String headPath, String imagePath_r) {
 
-		b ftp = new b();
+		FTPClient ftp = new FTPClient();
 		String returnValue="0";
 		try {
-			ftp.a(url, port);
-			boolean loggedIn = ftp.c(username, password);
-			final int reply = ftp.k();
-			if (!loggedIn || !h.b(reply)) {
+			ftp.connect(url, port);
+			boolean loggedIn = ftp.login(username, password);
+			final int reply = ftp.getReplyCode();
+			if (!loggedIn || !FTPReply.isPositiveCompletion(reply)) {
 				error=context.getResources().getString(context.getResources().getIdentifier("upLoadFailedInfo2", "string", context.getPackageName()));
 				returnValue="0";
 			} else {
-				ftp.i(remotePath);
-				ftp.g(remotePath);
-				ftp.f(1024);
-				ftp.a("UTF-8");
-				ftp.s();
-				ftp.e(2);
+				ftp.makeDirectory(remotePath);
+				ftp.changeWorkingDirectory(remotePath);
+				ftp.setBufferSize(1024);
+				ftp.setControlEncoding("UTF-8");
+				ftp.enterLocalPassiveMode();
+				ftp.setFileType(FTPClient.BINARY_FILE_TYPE);
 				FileInputStream srcFileStream;
 				if (imagePath != null && !imagePath.equals("")) {
 					srcFileStream = new FileInputStream(imagePath);
-					ftp.a(imagePath.substring(imagePath.lastIndexOf("/") + 1,
+					ftp.storeFile(imagePath.substring(imagePath.lastIndexOf("/") + 1,
 							imagePath.length()), srcFileStream);
 					srcFileStream.close();
 				}
 				InputStream stream = new FileInputStream(headPath);
-				ftp.a(
+				ftp.storeFile(
 						headPath.substring(headPath.lastIndexOf("/") + 1,
 								headPath.length()), stream);
 				if (imagePath_r != null && !imagePath_r.equals("")) {
 					srcFileStream = new FileInputStream(imagePath_r);
-					ftp.a(imagePath_r.substring(
+					ftp.storeFile(imagePath_r.substring(
 							imagePath_r.lastIndexOf("/") + 1,
 							imagePath_r.length()), srcFileStream);
 					srcFileStream.close();
@@ -320,7 +320,7 @@ public class WriteToPCTask extends AsyncTask<String, String, String> {
 			}
 		}finally {
 			try {
-				ftp.b();
+				ftp.disconnect();
 			} catch (IOException e) {
 				e.printStackTrace();
 				error=context.getResources().getString(context.getResources().getIdentifier("closeException", "string", context.getPackageName()));

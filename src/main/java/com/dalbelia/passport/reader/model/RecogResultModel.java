@@ -1,0 +1,25 @@
+package com.dalbelia.passport.reader.model;
+
+/**
+ * One recognised field: its name and its value.
+ */
+public class RecogResultModel {
+	private String name;
+	private String value;
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public String getValue() {
+		return value;
+	}
+
+	public void setValue(String value) {
+		this.value = value;
+	}
+}

@@ -1,0 +1,33 @@
+/*
+ * Stand-in for com.android.vending.billing.IabResult, the outcome of a billing call of Google
+ * Play's billing sample helper: a response code (0 is success) and a message.
+ */
+package com.android.vending.billing;
+
+public class IabResult {
+
+	private final int response;
+	private final String message;
+
+	public IabResult(int response, String message) {
+		this.response = response;
+		this.message = message;
+	}
+
+	public String getMessage() {
+		return message;
+	}
+
+	public boolean isSuccess() {
+		return response == IabHelper.BILLING_RESPONSE_RESULT_OK;
+	}
+
+	public boolean isFailure() {
+		return !isSuccess();
+	}
+
+	@Override
+	public String toString() {
+		return "IabResult: " + message + " (response " + response + ")";
+	}
+}
