@@ -35,8 +35,8 @@ import java.util.TimerTask;
 import kernal.idcard.android.f;
 
 /**
- * Start screen. It lays out its buttons from screen metrics and routes to the camera, settings and
- * About screens, finishing itself each time.
+ * Start screen. It lays out its buttons from screen metrics and routes to the camera, settings,
+ * About and buy screens, finishing itself each time.
  */
 public class PassportReaderActivity extends Activity implements
         View.OnClickListener {
@@ -239,6 +239,8 @@ public class PassportReaderActivity extends Activity implements
         CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", true);
         AppManager.getAppManager().finishAllActivity();
         findView();
+        authOperateUtils = new AuthOperateUtils(this);
+        intiBillingOperation();
     }
 
     @Override
@@ -306,6 +308,13 @@ public class PassportReaderActivity extends Activity implements
 
             }
 
+        } else if (this.getResources().getIdentifier("btn_buy", "id",
+                this.getPackageName()) == v.getId()) {
+            final Intent intent = new Intent();
+            intent.setClass(this, BuyActivity.class);
+            this.overridePendingTransition(R.anim.fade, R.anim.hold);
+            this.finish();
+            this.startActivity(intent);
         }
     }
 
