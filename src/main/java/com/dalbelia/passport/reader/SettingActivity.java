@@ -1534,7 +1534,7 @@ public class SettingActivity extends Activity implements View.OnClickListener {
 						|| getApplication().getPackageName().equals(
 								"com.sinosecu.drivinglicense")) {
 					SharedPreferencesHelper.putInt(getApplicationContext(),
-							"nMainID", 5);
+							"nMainID", 6);
 				}
 				SharedPreferencesHelper.putInt(getApplicationContext(),
 						"nMainIDPosition", 0);
@@ -1832,7 +1832,7 @@ public class SettingActivity extends Activity implements View.OnClickListener {
 						|| getApplication().getPackageName().equals(
 								"com.sinosecu.drivinglicense")) {
 					SharedPreferencesHelper.putInt(getApplicationContext(),
-							"nMainID", 5);
+							"nMainID", 6);
 				}
 				SharedPreferencesHelper.putInt(getApplicationContext(),
 						"nMainIDPosition", 0);
