@@ -297,6 +297,8 @@ public class CameraActivity extends Activity implements Camera.PreviewCallback,
 						name = pictureName();
 						picPathString = PATH + "DalbeliaIDCard_" + name + ".jpg";
 						recogResultPath = PATH + "idcapture_" + name+ ".txt";
+						// As on the card path, the directory is created before recognition writes into it.
+						new File(PATH).mkdirs();
 						switch (ConfirmSideSuccess) {
 						case 1034:
 							// istakePic (lower-case t) is a separate flag from isTakePic. It
@@ -594,7 +596,7 @@ public class CameraActivity extends Activity implements Camera.PreviewCallback,
 								+ result.g;
 					}
 				}
-				if(nMainIDX == 3000){// MRZ errors go to ShowMRZResultActivity
+				if(nMainIDX == 3000 || nMainIDX == 1034 || nMainIDX == 1033 || nMainIDX == 1036){// MRZ errors go to ShowMRZResultActivity
 					if (callParameterConfig != null) {
 						callParameterConfig.exception = exception;
 					}
@@ -1503,8 +1505,9 @@ public class CameraActivity extends Activity implements Camera.PreviewCallback,
 							@Override
 							public void onAutoFocus(boolean success,
 									Camera camera) {
-								if (success) { // Focus succeeded
+								if (success) { // Focus succeeded; toggle the torch off
 									isFocusSuccess = true;
+									setLight(camera);
 								}
 							}
 						});
