@@ -124,9 +124,9 @@ public class ContactUsAdapter extends BaseAdapter implements AdapterView.OnItemC
 			long id) {
 		
 		if(!title.contains(data.get(position))){
-			// The actions depend on data order: position 1 is "label:number", 3 is the QQ entry,
-			// and 5 is an email address.
-			switch (position) {
+			// The actions depend on data order: position 1 is "label:number", 3 is the QQ entry
+			// (zh-CN only), and the email address (5 in zh-CN, 3 elsewhere) is told by its '@'.
+			switch (((String)data.get(position)).contains("@") ? 5 : position) {
 			case 1:
 				try {
 					// The number is the text after the first colon. A missing colon or missing
