@@ -136,9 +136,8 @@ public class ShowEnglishResultActivity extends Activity implements OnClickListen
 				// Resources.NotFoundException. This label does not come from GetFieldName[6], but
 				// its value below still comes from fieldvalue[6].
 				tv_FieldName5.setText(getResources().getIdentifier("IDCardNumber", "string", getPackageName()));
-				// Values are filled only when ReturnTimes is 0 or more. ReturnTimes starts at 50
-				// and nothing in this class changes it, so here the boxes are always filled. With
-				// a negative count, the labels would show over the layout's own box contents.
+				// Values are filled only when ReturnTimes, the free uses left as the intent gives
+				// them, is 0 or more. With a negative count the labels show over empty boxes.
 				if(ReturnTimes>=0){
 					et_FieldName.setText(fieldvalue[1]);
 					et_FieldName1.setText(fieldvalue[2]);
@@ -1498,8 +1497,8 @@ public class ShowEnglishResultActivity extends Activity implements OnClickListen
 		// 剩余次数提示
 		if (ReturnTimes <= 10) {
 			// The hint text is 20sp on screens from 6 to 9 inches and 13sp otherwise. The whole
-			// block runs only when ReturnTimes is 10 or less. With the starting value of 50 it is
-			// skipped and the hint keeps the layout's text.
+			// block runs only when ReturnTimes is 10 or less. With more uses left it is skipped and
+			// the hint keeps the layout's text.
 			if (screenInches >= 6 && screenInches <= 9) {
 				iv_buy_point.setTextSize(20);
 			} else {
@@ -2193,6 +2192,7 @@ public class ShowEnglishResultActivity extends Activity implements OnClickListen
 			recogResultPath = intent.getStringExtra("recogResultPath");
 			// 13 is used when there is no "nMainId" extra. Case 13 reads indices 0 to 16.
 			nMainId = intent.getIntExtra("nMainId", 13);
+			ReturnTimes = intent.getIntExtra("ReturnTimes", 50);
 			callParameterConfig = (CallParameterConfig) intent.getSerializableExtra("CallParameterConfig");
 		} else {
 			// On this path no image paths are read, so both decode blocks below are skipped.

@@ -758,6 +758,7 @@ public class ShowMRZResultActivity extends Activity implements View.OnClickListe
 			picPathString = intent.getStringExtra("picPathString");    
 			recogResultPath = intent.getStringExtra("recogResultPath");
 			nMainId = intent.getIntExtra("nMainId", 13);
+			ReturnTimes = intent.getIntExtra("ReturnTimes", 50);
 		} else {
 			exception = intent.getStringExtra("exception");
 		}

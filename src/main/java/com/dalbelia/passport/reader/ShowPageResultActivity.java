@@ -2263,6 +2263,7 @@ public class ShowPageResultActivity extends Activity implements View.OnClickList
 			// A missing nMainId falls back to 13, the layout that reads both arrays starting from
 			// index 0.
 			nMainId = intent.getIntExtra("nMainId", 13);
+			ReturnTimes = intent.getIntExtra("ReturnTimes", 50);
 			callParameterConfig = ((CallParameterConfig) intent.getSerializableExtra("CallParameterConfig"));
 		} else {
 			exception = intent.getStringExtra("exception");
