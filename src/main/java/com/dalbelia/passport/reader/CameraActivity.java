@@ -22,7 +22,6 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.IBinder;
-import android.os.Looper;
 import android.os.Message;
 import android.os.Vibrator;
 import android.text.format.Time;
@@ -145,6 +144,8 @@ public class CameraActivity extends Activity implements Camera.PreviewCallback,
 	private String name = "";
 
 	private TimerTask timer;
+	/** Runs timer; made in onResume, cancelled in onStop. */
+	private Timer timer2;
 	boolean isFocusSuccess = false;
 	private boolean isTouched = false;
 	private boolean isFirstGetSize = true;
@@ -202,8 +203,7 @@ public class CameraActivity extends Activity implements Camera.PreviewCallback,
 					RecogService.a = 3;
 				}
 				// Binding is asynchronous. recogBinder stays null until
-				// recogConn.onServiceConnected runs, so a capture in this same pass may reach
-				// getRecogResult before it is set.
+				// recogConn.onServiceConnected runs, and no frame is captured before that.
 				Intent CardIntnet = new Intent(this, RecogService.class);
 				bindService(CardIntnet, recogConn, Service.BIND_AUTO_CREATE);
 			}
@@ -211,7 +211,7 @@ public class CameraActivity extends Activity implements Camera.PreviewCallback,
 					// isTakePic is only ever set to true in this class, so this path captures at
 					// most one frame per activity instance. isFocusSuccess is likewise never
 					// cleared once an autofocus callback reports success.
-					if(!isTakePic && isFocusSuccess){
+					if(!isTakePic && isFocusSuccess && recogBinder != null){
 						if(nMainIDX == 2 || nMainIDX == 3 || nMainIDX == 22 || nMainIDX == 1030 ||nMainIDX == 1031||nMainIDX == 1032||nMainIDX == 1005||nMainIDX == 1001||nMainIDX == 2001||nMainIDX == 2004||nMainIDX == 2002||nMainIDX == 2003||nMainIDX == 14 ||nMainIDX == 15){
 							// A horizontal band WIDTH*0.41004673 high, centred vertically, from
 							// 15% to 80% of WIDTH. For a 1280x960 preview this gives left 192, top
@@ -293,7 +293,7 @@ public class CameraActivity extends Activity implements Camera.PreviewCallback,
 					}
 					// picClear starts at -1 on this path, so a capture needs a clarity result of 0
 					// from this same frame as well as an accepted side result.
-					if ((ConfirmSideSuccess == 1034 || ConfirmSideSuccess == 1033 || ConfirmSideSuccess == 1036) &&picClear == 0) {
+					if ((ConfirmSideSuccess == 1034 || ConfirmSideSuccess == 1033 || ConfirmSideSuccess == 1036) &&picClear == 0 && recogBinder != null) {
 						name = pictureName();
 						picPathString = PATH + "DalbeliaIDCard_" + name + ".jpg";
 						recogResultPath = PATH + "idcapture_" + name+ ".txt";
@@ -374,24 +374,28 @@ public class CameraActivity extends Activity implements Camera.PreviewCallback,
 							}
 						});
 					} else {
-						Looper.prepare();
-						Toast.makeText(
-								this,
-								getString(getResources().getIdentifier(
-										"unsupport_auto_focus", "string",
-										getPackageName())), 1).show();
-						Looper.loop();
+						runOnUiThread(new Runnable() {
+							public void run() {
+								Toast.makeText(
+										CameraActivity.this,
+										getString(getResources().getIdentifier(
+												"unsupport_auto_focus", "string",
+												getPackageName())), 1).show();
+							}
+						});
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					Looper.prepare();
-					Toast.makeText(
-							this,
-							getString(getResources().getIdentifier(
-									"toast_autofocus_failure", "string",
-									getPackageName())), Toast.LENGTH_SHORT)
-							.show();
-					Looper.loop();
+					runOnUiThread(new Runnable() {
+						public void run() {
+							Toast.makeText(
+									CameraActivity.this,
+									getString(getResources().getIdentifier(
+											"toast_autofocus_failure", "string",
+											getPackageName())), Toast.LENGTH_SHORT)
+									.show();
+						}
+					});
 				}
 			}
 		}
@@ -1015,12 +1019,13 @@ public class CameraActivity extends Activity implements Camera.PreviewCallback,
 	}
 
 	/**
-	 * Unbinds only once a binder has been delivered. The autofocus task is cancelled as well.
+	 * Unbinds once RecogOpera has bound the service, connected or not. The autofocus task is
+	 * cancelled as well.
 	 */
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		if (recogBinder != null) {
+		if (!isFirstGetSize) {
 			unbindService(recogConn);
 			recogBinder = null;
 		}
@@ -1047,8 +1052,8 @@ public class CameraActivity extends Activity implements Camera.PreviewCallback,
 	}
 
 	/**
-	 * A TimerTask cannot be scheduled again once cancelled, so it is nulled here and onResume
-	 * builds a new one. The camera is released so it can be opened again on resume.
+	 * A TimerTask or Timer cannot be scheduled again once cancelled, so both are nulled here and
+	 * onResume builds new ones. The camera is released so it can be opened again on resume.
 	 */
 	@Override
 	protected void onStop() {
@@ -1056,6 +1061,10 @@ public class CameraActivity extends Activity implements Camera.PreviewCallback,
 		if (timer != null) {
 			timer.cancel();
 			timer = null;
+		}
+		if (timer2 != null) {
+			timer2.cancel();
+			timer2 = null;
 		}
 		closeCamera();
 	}
@@ -1237,27 +1246,32 @@ public class CameraActivity extends Activity implements Camera.PreviewCallback,
 								"open_camera_permisstion", "string",
 								getPackageName())), Toast.LENGTH_SHORT).show();
 			}
-			Timer timer2 = new Timer();// 实例化Timer类
+			if (timer2 == null) {
+				timer2 = new Timer();// 实例化Timer类
+			}
 			if (timer == null) {
 				// Re-reads the preview size and requests autofocus whenever auto focus is
 				// supported. Its success is what lets RecogOpera capture non-MRZ types.
+				// It locks the activity like closeCamera, so the camera is not released mid-run.
 				timer = new TimerTask() {
 					public void run() {
-						if (camera != null) {
-							Camera.Parameters parameters = camera
-									.getParameters();
-							cameraParametersUtils.getCameraPreParameters(camera);
-							WIDTH = cameraParametersUtils.preWidth;
-							HEIGHT = cameraParametersUtils.preHeight;
-							if(parameters.getSupportedFocusModes().contains("auto")){
-								parameters.setFocusMode("auto");
-								autoFocus();
+						synchronized (CameraActivity.this) {
+							if (camera != null) {
+								Camera.Parameters parameters = camera
+										.getParameters();
+								cameraParametersUtils.getCameraPreParameters(camera);
+								WIDTH = cameraParametersUtils.preWidth;
+								HEIGHT = cameraParametersUtils.preHeight;
+								if(parameters.getSupportedFocusModes().contains("auto")){
+									parameters.setFocusMode("auto");
+									autoFocus();
+								}
 							}
 						}
 					}
 				};
 			}
-			// First run after 200 ms, then every 2500 ms on a new Timer thread. If scheduling
+			// First run after 200 ms, then every 2500 ms on the Timer's thread. If scheduling
 			// throws, the catch still posts one recognition message.
 			timer2.schedule(timer, 200, 2500);
 		} catch (Exception e) {
@@ -1833,7 +1847,8 @@ public class CameraActivity extends Activity implements Camera.PreviewCallback,
 		callParameterConfig = (CallParameterConfig) getIntent().getSerializableExtra("CallParameterConfig");
 		// Without a caller config, the types come from doctypetable. An empty table is seeded with
 		// the package's default type, so the listed packages always get at least one entry. With a
-		// config, its nMainId list replaces listDocType.
+		// config, a copy of its nMainId list replaces listDocType, so the clear above on a later
+		// start leaves the caller's list as it is.
 		if (callParameterConfig == null || callParameterConfig.equals("")) {
 			sqliteHelperUtils = new SqliteHelperUtils(getApplicationContext(),"wt_passport_reader", 2);
 			Cursor cursor = sqliteHelperUtils.queryData(querySql, null);			
@@ -1887,7 +1902,7 @@ public class CameraActivity extends Activity implements Camera.PreviewCallback,
 		} else {
 			if (callParameterConfig.nMainId != null
 					&& callParameterConfig.nMainId.size() >= 0) {
-				listDocType = callParameterConfig.nMainId;
+				listDocType = new ArrayList(callParameterConfig.nMainId);
 			}
 		}
 		docTypeAndName = getListDocType();

@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.IBinder;
 import android.os.Looper;
 import android.widget.ImageButton;
 import android.widget.ListView;
@@ -26,6 +27,8 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 
 import kernal.idcard.android.RecogService;
 import kernal.idcard.android.a_2;
@@ -64,13 +67,14 @@ public class CameraActivityTest {
 
 	Application app;
 	ActivityController<CameraActivity> controller;
+	IBinder engine;
 
 	@Before
 	public void setUp() {
 		app = RuntimeEnvironment.getApplication();
 		shadowOf(app).grantPermissions(PassportReaderActivity.PERMISSION);
-		shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, RecogService.class),
-				Robolectric.buildService(RecogService.class).create().get().onBind(null));
+		engine = Robolectric.buildService(RecogService.class).create().get().onBind(null);
+		shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, RecogService.class), engine);
 		deleteAll(new File(AuthOperateUtils.PATH, "AndroidWT"));
 	}
 
@@ -117,6 +121,17 @@ public class CameraActivityTest {
 
 	static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** The live threads of java.util.Timer objects. */
+	static Set<Thread> timerThreads() {
+		Set<Thread> timers = new HashSet<Thread>();
+		for (Thread thread : Thread.getAllStackTraces().keySet()) {
+			if (thread.getName().startsWith("Timer-")) {
+				timers.add(thread);
+			}
+		}
+		return timers;
 	}
 
 	static String read(String path) throws Exception {
@@ -220,10 +235,22 @@ public class CameraActivityTest {
 		config.StoreRecogResultPath = Environment.getExternalStorageDirectory() + "/caller/result.txt";
 		config.fromActivityActionName = "com.example.caller.SCAN_DONE";
 		putDocument(ID_CARD_MRZ);
+		Set<Thread> others = timerThreads();
 		CameraActivity camera = open(new Intent("com.dalbelia.passport.reader.CameraActivity")
 				.putExtra("CallParameterConfig", config));
 		ListView list = camera.findViewById(R.id.list_doctype);
 		assertEquals(2, list.getCount());
+		// Back from the background: the caller's types are still listed, and the stopped screen's timer thread ended.
+		Set<Thread> autofocusTimer = timerThreads();
+		autofocusTimer.removeAll(others);
+		assertEquals(1, autofocusTimer.size());
+		controller.pause().stop().restart().start().resume();
+		idle();
+		assertEquals(2, list.getCount());
+		for (Thread thread : autofocusTimer) {
+			thread.join(2000);
+			assertFalse(thread.isAlive());
+		}
 		assertEquals(camera.getString(R.string.passport), ((DocTypeAndName) list.getItemAtPosition(0)).getName());
 		choose(camera, 1);
 		// 50 free uses spent: the next recognition is the 51st count.
@@ -281,6 +308,27 @@ public class CameraActivityTest {
 		assertTrue(camera.isFinishing());
 		RuntimeEnvironment.setQualifiers("port");
 		Screens.shot(Robolectric.buildActivity(ShowMRZResultActivity.class, result).setup().get(), "07-mrz-error");
+	}
+
+	/** Without the engine's service a frame is not captured; once it is back, the next one is. Destroyed, the screen unbinds. */
+	@Test
+	public void framesWaitForTheEngineServiceAndTheScreenUnbindsAtTheEnd() throws Exception {
+		putDocument(CARD);
+		CameraActivity camera = open(new Intent(app, CameraActivity.class));
+		focus(camera);
+		ShadowToast.reset();
+		ComponentName service = new ComponentName(app, RecogService.class);
+		camera.recogConn.onServiceDisconnected(service);
+		assertNull(scan(camera, frame(true)));
+		assertNull(ShadowToast.getLatestToast());
+
+		camera.recogConn.onServiceConnected(service, engine);
+		assertEquals(ShowEnglishResultActivity.class.getName(), scan(camera, frame(true)).getComponent().getClassName());
+
+		camera.recogConn.onServiceDisconnected(service);
+		controller.pause().stop().destroy();
+		controller = null;
+		assertTrue(shadowOf(app).getUnboundServiceConnections().contains(camera.recogConn));
 	}
 
 	@Test
