@@ -1,8 +1,8 @@
 /*
  * Stands in for the feedback web service (emailServer/emailService) that CallFeedBackWebService
  * calls, for runs and tests: a SOAP 1.1 service on 127.0.0.1 and a free port. Its operation
- * doEmailforAndroid stores the message it got (subject, content, contact) in getReceived() and
- * answers result 0; any other call gets a SOAP fault.
+ * doEmailforAndroid stores the message it got (subject, content, contact, version) in
+ * getReceived() and answers result 0; any other call gets a SOAP fault.
  *
  * Use: FeedbackServer server = FeedbackServer.start();
  *      System.setProperty("feedback.url", server.getUrl());
@@ -41,16 +41,19 @@ public class FeedbackServer {
 		public final String subject;
 		public final String content;
 		public final String contact;
+		public final String version;
 
-		Message(String subject, String content, String contact) {
+		Message(String subject, String content, String contact, String version) {
 			this.subject = subject;
 			this.content = content;
 			this.contact = contact;
+			this.version = version;
 		}
 
 		@Override
 		public String toString() {
-			return "Message[subject=" + subject + ", content=" + content + ", contact=" + contact + "]";
+			return "Message[subject=" + subject + ", content=" + content + ", contact=" + contact + ", version="
+					+ version + "]";
 		}
 	}
 
@@ -111,7 +114,8 @@ public class FeedbackServer {
 				throw new IllegalArgumentException("unknown operation "
 						+ (call == null ? "(none)" : call.getLocalName()));
 			}
-			Message message = new Message(text(call, "subject"), text(call, "content"), text(call, "contact"));
+			Message message = new Message(text(call, "subject"), text(call, "content"), text(call, "contact"),
+					text(call, "version"));
 			synchronized (received) {
 				received.add(message);
 			}

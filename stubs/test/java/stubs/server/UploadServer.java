@@ -4,7 +4,8 @@
  * POSTs each file's bytes as the raw request body to the "URL" preference followed by the file
  * name (the default ends in "?fileName="); the server stores the body in its folder under the
  * name given by the query's fileName and answers 200, which WriteToPCTask takes as success. A
- * request without a plain file name gets 400.
+ * request without a plain file name gets 400, and one to another path 404, as a servlet
+ * container answers a wrong address.
  *
  * Use: UploadServer server = UploadServer.start(folder);
  *      SharedPreferencesHelper.putString(context, "URL", server.getUrl());
@@ -37,7 +38,7 @@ public class UploadServer {
 	private UploadServer(File folder) throws IOException {
 		this.folder = folder;
 		server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
-		server.createContext("/", new HttpHandler() {
+		server.createContext("/emailServer/servlet/UploadFile", new HttpHandler() {
 			@Override
 			public void handle(HttpExchange exchange) throws IOException {
 				answer(exchange);

@@ -92,6 +92,7 @@ public class FeedBackActivityTest {
 		assertEquals("Driving License Reader", received.get(0).subject);
 		assertEquals("The scan of my licence works well.", received.get(0).content);
 		assertEquals("reader@example.org", received.get(0).contact);
+		assertEquals("1.0", received.get(0).version);
 		assertEquals(AboutEnglishActivity.class.getName(),
 				shadowOf(feedback).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(feedback.isFinishing());

@@ -16,6 +16,7 @@ public class CallFeedBackWebService {
 			rpc.a("subject", subject); 
 			rpc.a("content", content);
 			rpc.a("contact", contact);
+			rpc.a("version", version);
 			// 生成调用
 			i envelope = new i(110);
 			envelope.b = rpc;

@@ -40,7 +40,7 @@ public class WriteToPCTask extends AsyncTask<String, String, String> {
 	private int flag = 0;
 	private String returnFTPMessage;
 	private CallParameterConfig callParameterConfig;
-	public static String httpPath = "http://203.0.113.10:80/emailServer/servlet/UploadFile?fileName=";
+	public static String httpPath = "https://203.0.113.10/emailServer/servlet/UploadFile?fileName=";
 	private String error="";
 	private static final String BOUNDARY = "----WebKitFormBoundaryT1HoybnYeFOGFlBR";
 
@@ -284,32 +284,45 @@ public class WriteToPCTask extends AsyncTask<String, String, String> {
 				ftp.setControlEncoding("UTF-8");
 				ftp.enterLocalPassiveMode();
 				ftp.setFileType(FTPClient.BINARY_FILE_TYPE);
+				// Each file is closed once stored, also when storing it fails.
 				FileInputStream srcFileStream;
 				if (imagePath != null && !imagePath.equals("")) {
 					srcFileStream = new FileInputStream(imagePath);
-					ftp.storeFile(imagePath.substring(imagePath.lastIndexOf("/") + 1,
-							imagePath.length()), srcFileStream);
-					srcFileStream.close();
+					try {
+						ftp.storeFile(imagePath.substring(imagePath.lastIndexOf("/") + 1,
+								imagePath.length()), srcFileStream);
+					} finally {
+						srcFileStream.close();
+					}
 				}
 				InputStream stream = new FileInputStream(headPath);
-				ftp.storeFile(
-						headPath.substring(headPath.lastIndexOf("/") + 1,
-								headPath.length()), stream);
+				try {
+					ftp.storeFile(
+							headPath.substring(headPath.lastIndexOf("/") + 1,
+									headPath.length()), stream);
+				} finally {
+					stream.close();
+				}
 				if (imagePath_r != null && !imagePath_r.equals("")) {
 					srcFileStream = new FileInputStream(imagePath_r);
-					ftp.storeFile(imagePath_r.substring(
-							imagePath_r.lastIndexOf("/") + 1,
-							imagePath_r.length()), srcFileStream);
-					srcFileStream.close();
+					try {
+						ftp.storeFile(imagePath_r.substring(
+								imagePath_r.lastIndexOf("/") + 1,
+								imagePath_r.length()), srcFileStream);
+					} finally {
+						srcFileStream.close();
+					}
 				}
 				returnValue = "1";
-				stream.close();
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
 			System.out.println(e);
 			error = e.toString();
-			error = e.toString().substring(27, 44);
+			// A text too short for the cut is shown whole.
+			if (error.length() >= 44) {
+				error = e.toString().substring(27, 44);
+			}
 			// connection failures are reported with a friendlier message
 			if (error.equals("on: Unable to res")
 					|| error.equals("failed to connect")
@@ -329,11 +342,17 @@ public class WriteToPCTask extends AsyncTask<String, String, String> {
 		return returnValue;
 	}
 
+	/**
+	 * POSTs the file's bytes to path + serverFileName.
+	 *
+	 * @return 1 on HTTP 200, 2 on HTTP 404, 0 otherwise or on an error
+	 */
 	public int upLoadFileByHttpProtocol(String path, String serverFileName,
 			String localPath) {
+		HttpURLConnection conn = null;
 		try {
 			URL url = new URL(path + serverFileName);
-			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+			conn = (HttpURLConnection) url.openConnection();
 			conn.setDoInput(true);
 			conn.setDoOutput(true);
 			conn.setRequestMethod("POST");
@@ -341,19 +360,35 @@ public class WriteToPCTask extends AsyncTask<String, String, String> {
 			BufferedOutputStream dos = new BufferedOutputStream(conn
 					.getOutputStream());
 			File file = new File(localPath);
-			FileInputStream is = new FileInputStream(file);
-			byte[] bytes = new byte[1024];
-			int len = 0;
-			while ((len = is.read(bytes, 0, 1024)) > 0) {
-				dos.write(bytes, 0, len);
+			FileInputStream is = null;
+			try {
+				is = new FileInputStream(file);
+				byte[] bytes = new byte[1024];
+				int len = 0;
+				while ((len = is.read(bytes, 0, 1024)) > 0) {
+					dos.write(bytes, 0, len);
+				}
+				dos.flush();
+			} finally {
+				if (is != null) {
+					is.close();
+				}
+				dos.close();
 			}
-			dos.flush();
-			is.close();
-			new DataInputStream(conn.getInputStream());
+			if (conn.getResponseCode() == HttpURLConnection.HTTP_NOT_FOUND) {
+				return 2;
+			} else if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
+				return 0;
+			}
+			new DataInputStream(conn.getInputStream()).close();
 			return 1;
 		} catch (Exception e) {
 			e.printStackTrace();
 			return 0;
+		} finally {
+			if (conn != null) {
+				conn.disconnect();
+			}
 		}
 	}
 
@@ -412,6 +447,8 @@ public class WriteToPCTask extends AsyncTask<String, String, String> {
 	    conn.setRequestProperty("Content-Length" , String.valueOf(header.length + file.length() + endData.length));    
      
 	    conn.setDoOutput(true );  
+	    try {
+	    try {
 	        out = conn.getOutputStream();  
 	        in = new FileInputStream(file);  
 	        out.write(header);  
@@ -421,16 +458,21 @@ public class WriteToPCTask extends AsyncTask<String, String, String> {
 	            out.write(bufferOut, 0, bytes);  
 	        }  
         out.write(endData);  
+	    } finally {
 	    if (in != null) {  
 	        in.close();  
 	    }  
 	    if (out != null) {  
 	        out.close();  
 	    }  
+	    }
 	    if (conn.getResponseCode() == HttpURLConnection.HTTP_OK){
 	    	result=1;
 	    }else if(conn.getResponseCode() == HttpURLConnection.HTTP_NOT_FOUND){
 	    	result=2;
+	    }
+	    } finally {
+	    	conn.disconnect();
 	    }
 		return result;  
 	}

@@ -32,8 +32,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Collections;
@@ -123,18 +129,51 @@ public class WriteToPCTaskTest {
 		}
 	}
 
+	/** Opens the result screen and presses OK: the upload fails with the given toast, the screen stays. */
+	private void assertUploadFailsWith(String toast, Class<? extends Activity> type, Intent result, String button)
+			throws Exception {
+		ShadowToast.reset();
+		Activity screen = pressOk(Robolectric.buildActivity(type, result).setup().get(), button);
+		assertEquals(toast, ScanResult.toast());
+		assertEquals("failed", SharedPreferencesHelper.getString(context, "uploadOverFlag", ""));
+		assertNull(shadowOf(screen).getNextStartedActivity());
+		assertFalse(screen.isFinishing());
+	}
+
 	@Test
-	public void uploadToAServerThatIsDownSaysSoAndStays() throws Exception {
+	public void uploadToAServerThatIsDownOrAWrongAddressOrResetsSaysSoAndStays() throws Exception {
 		UploadServer down = UploadServer.start(temp.newFolder("received"));
 		down.stop();
 		SharedPreferencesHelper.putInt(context, "uploadFlag", 1);
 		SharedPreferencesHelper.putString(context, "URL", down.getUrl());
-		Activity screen = pressOk(Robolectric.buildActivity(ShowEnglishResultActivity.class,
-				ScanResult.card(ShowEnglishResultActivity.class, 3)).setup().get(), "imgbtn_okorupload");
+		assertUploadFailsWith(context.getString(R.string.upload_File_failed), ShowEnglishResultActivity.class,
+				ScanResult.card(ShowEnglishResultActivity.class, 3), "imgbtn_okorupload");
 
-		assertEquals(context.getString(R.string.upload_File_failed), ScanResult.toast());
-		assertEquals("failed", SharedPreferencesHelper.getString(context, "uploadOverFlag", ""));
-		assertNull(shadowOf(screen).getNextStartedActivity());
-		assertFalse(screen.isFinishing());
+		UploadServer server = UploadServer.start(temp.newFolder("elsewhere"));
+		try {
+			SharedPreferencesHelper.putString(context, "URL", server.getUrl().replace("UploadFile", "Upload"));
+			assertUploadFailsWith(context.getString(R.string.URL_Failed), ShowEnglishResultActivity.class,
+					ScanResult.card(ShowEnglishResultActivity.class, 3), "imgbtn_okorupload");
+		} finally {
+			server.stop();
+		}
+
+		// An FTP server that resets the connection: the exception's own text is shown.
+		try (ServerSocket resetting = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
+			Thread resetter = new Thread(() -> {
+				try (Socket connection = resetting.accept()) {
+					connection.setSoLinger(true, 0);
+				} catch (IOException e) {
+					throw new UncheckedIOException(e);
+				}
+			});
+			resetter.start();
+			SharedPreferencesHelper.putInt(context, "uploadFlag", 2);
+			SharedPreferencesHelper.putString(context, "ftp_ip", "127.0.0.1");
+			SharedPreferencesHelper.putInt(context, "ftp_port", resetting.getLocalPort());
+			assertUploadFailsWith("java.net.SocketException: Connection reset", ShowMRZResultActivity.class,
+					ScanResult.mrz(3), "imbtn_mrz_okorupload");
+			resetter.join();
+		}
 	}
 }
