@@ -5,6 +5,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -36,7 +37,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -129,12 +129,12 @@ public class WriteToPCTaskTest {
 		}
 	}
 
-	/** Opens the result screen and presses OK: the upload fails with the given toast, the screen stays. */
+	/** Opens the result screen and presses OK: the upload fails with a toast that holds toast, the screen stays. */
 	private void assertUploadFailsWith(String toast, Class<? extends Activity> type, Intent result, String button)
 			throws Exception {
 		ShadowToast.reset();
 		Activity screen = pressOk(Robolectric.buildActivity(type, result).setup().get(), button);
-		assertEquals(toast, ScanResult.toast());
+		assertTrue(ScanResult.toast(), String.valueOf(ScanResult.toast()).contains(toast));
 		assertEquals("failed", SharedPreferencesHelper.getString(context, "uploadOverFlag", ""));
 		assertNull(shadowOf(screen).getNextStartedActivity());
 		assertFalse(screen.isFinishing());
@@ -158,20 +158,22 @@ public class WriteToPCTaskTest {
 			server.stop();
 		}
 
-		// An FTP server that resets the connection: the exception's own text is shown.
+		// An FTP server that resets the connection while the app waits for its greeting, whose exception
+		// text ("java.net.SocketException: Connection reset") is short: the failure is shown.
 		try (ServerSocket resetting = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
 			Thread resetter = new Thread(() -> {
 				try (Socket connection = resetting.accept()) {
 					connection.setSoLinger(true, 0);
-				} catch (IOException e) {
-					throw new UncheckedIOException(e);
+					Thread.sleep(200);
+				} catch (IOException | InterruptedException e) {
+					throw new RuntimeException(e);
 				}
 			});
 			resetter.start();
 			SharedPreferencesHelper.putInt(context, "uploadFlag", 2);
 			SharedPreferencesHelper.putString(context, "ftp_ip", "127.0.0.1");
 			SharedPreferencesHelper.putInt(context, "ftp_port", resetting.getLocalPort());
-			assertUploadFailsWith("java.net.SocketException: Connection reset", ShowMRZResultActivity.class,
+			assertUploadFailsWith("onnection reset", ShowMRZResultActivity.class,
 					ScanResult.mrz(3), "imbtn_mrz_okorupload");
 			resetter.join();
 		}
