@@ -44,7 +44,7 @@ public class CameraDocTypeAdapter extends BaseAdapter {
 	private TextView tv_list_doctype;
 
 	/**
-	 * getView dereferences listview, which only the second constructor sets.
+	 * listview, which only the second constructor sets, is then the list that getView draws in.
 	 */
 	public CameraDocTypeAdapter(Context context, List data, double screenInches) {
 		this.context = context;
@@ -90,6 +90,9 @@ public class CameraDocTypeAdapter extends BaseAdapter {
 
 		if (convertView == null) {
 			convertView = inflater.inflate(context.getResources().getIdentifier("activity_list_doc_type", "layout", context.getPackageName()),null);
+		}
+		if (listview == null) {
+			listview = (ListView) parent;
 		}
 
 		tv_list_doctype=(TextView)convertView.findViewById(context.getResources().getIdentifier("tv_list_doctype", "id", context.getPackageName()));
@@ -181,9 +184,9 @@ public class CameraDocTypeAdapter extends BaseAdapter {
 			tv_list_doctype.setTextSize(13);
 		}
 		
-		// Names longer than 90 characters are cut to their first 5 characters.
+		// Names longer than 90 characters are cut to their first 90 characters.
 		if(((DocTypeAndName)data.get(position)).getName().length()>90){
-			tv_list_doctype.setText(((DocTypeAndName)data.get(position)).getName().substring(0, 5));
+			tv_list_doctype.setText(((DocTypeAndName)data.get(position)).getName().substring(0, 90));
 		}else{
 			tv_list_doctype.setText(((DocTypeAndName)data.get(position)).getName());
 		}

@@ -151,7 +151,7 @@ public class ContactUsAdapter extends BaseAdapter implements AdapterView.OnItemC
 				// Unlike the phone row, the whole entry is used as the address.
 				String email_address=(String)data.get(position);
 				 Intent email = new Intent(Intent.ACTION_SENDTO);
-			        email.setType("plain/text");
+			        email.setData(Uri.parse("mailto:"));
 			        String [] emailReciver = new String[]{email_address};//定义邮箱地址的数组
 			        String emailTitle = "证件发送".toString();
 			        String emailContent = "证件发送".toString();

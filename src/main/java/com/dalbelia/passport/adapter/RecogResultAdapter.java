@@ -111,11 +111,14 @@ public class RecogResultAdapter extends BaseAdapter {
 			et_showrecogresult_listview_value.setLayoutParams(params1);
 		}
 		
-		// A row whose name is null leaves both texts unchanged, so a recycled view keeps showing
-		// its previous contents.
+		// A row whose name is null shows both texts empty, so a recycled view does not keep
+		// showing its previous contents.
 		if(((RecogResultModel)models.get(position)).getName()!=null){
 			tv_showrecogresult_listview_key.setText(((RecogResultModel)models.get(position)).getName());
 			et_showrecogresult_listview_value.setText(((RecogResultModel)models.get(position)).getValue());
+		}else{
+			tv_showrecogresult_listview_key.setText("");
+			et_showrecogresult_listview_value.setText("");
 		}
 		return convertView;
 	}

@@ -138,10 +138,10 @@ public class AboutEnglishActivity extends Activity implements OnClickListener{
 					}else if (position==3) {
 						// An entry without ':' throws here, since this branch has no catch.
 						String email=(listData.get(position)+"").split(":")[1];
-						// ACTION_SENDTO with a chooser lets the user pick the mail app. The
-						// address goes in EXTRA_EMAIL instead of the data URI.
+						// ACTION_SENDTO with a chooser lets the user pick the mail app. The data
+						// URI is a bare mailto: and the address goes in EXTRA_EMAIL.
 						Intent data= new Intent(Intent.ACTION_SENDTO);  
-						data.setType("plain/text");  
+						data.setData(Uri.parse("mailto:"));
 						String[] tos= {email};  
 						String text= "证件发送".toString();  
 						// EXTRA_EMAIL takes an array of addresses, not a single string.
@@ -177,7 +177,7 @@ public class AboutEnglishActivity extends Activity implements OnClickListener{
 					}else if (position==2) {
 						String email=(listData.get(position)+"").split(":")[1];
 						Intent data= new Intent(Intent.ACTION_SENDTO);  
-						data.setType("plain/text");  
+						data.setData(Uri.parse("mailto:"));
 						String[] tos= {email};
 						String text= "证件发送".toString();  
 						data.putExtra(Intent.EXTRA_EMAIL, tos);    

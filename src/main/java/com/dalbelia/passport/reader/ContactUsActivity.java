@@ -113,9 +113,9 @@ public class ContactUsActivity extends Activity implements View.OnClickListener 
 		case 2131361828:// 返回
 			Intent back = new Intent();
 			back.setClass(ContactUsActivity.this, AboutEnglishActivity.class);
-			overridePendingTransition(2130968576, 2130968577);
 			finish();
 			startActivity(back);
+			overridePendingTransition(2130968576, 2130968577);
 			break;
 		default:
 			break;
@@ -123,8 +123,8 @@ public class ContactUsActivity extends Activity implements View.OnClickListener 
 	}
 
 	/**
-	 * Back goes to AboutEnglishActivity and held-key repeats are ignored; returning true consumes
-	 * every key, handled or not.
+	 * Back goes to AboutEnglishActivity and held-key repeats are ignored; back key events are
+	 * consumed, other keys get the default handling.
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK
@@ -134,7 +134,7 @@ public class ContactUsActivity extends Activity implements View.OnClickListener 
 			startActivity(back);
 			finish();
 		}
-		return true;
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 
 	/**

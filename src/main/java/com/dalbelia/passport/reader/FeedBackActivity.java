@@ -313,14 +313,15 @@ public class FeedBackActivity extends Activity implements View.OnClickListener {
                          //Set the cursor to the original location
                          ET_contect_way_words.setSelection(tempSelection);   
                 	 }else{
-                		 // Cuts from position 70 up to the selection end and puts the cursor at
-                		 // 70. With the cursor at the end of an overlong paste, this leaves
-                		 // exactly the first 70 characters.
-                		 s.delete(70, selectionEnd);  
+                		 // Cuts the characters past 70 that were just entered before the cursor and
+                		 // puts the cursor where they began. With the cursor at the end of an
+                		 // overlong paste, this leaves exactly the first 70 characters.
+                		 int tempSelection = selectionEnd - (s.length() - 70);
+                		 s.delete(tempSelection, selectionEnd);  
                          //Clear more than 70 characters
                          ET_contect_way_words.setText(s);  
                          //Set the cursor to the original location
-                         ET_contect_way_words.setSelection(70);  
+                         ET_contect_way_words.setSelection(tempSelection);  
                 	 }                    
                  }  
             }  
@@ -361,13 +362,15 @@ public class FeedBackActivity extends Activity implements View.OnClickListener {
                          //Put the cursor in the original place
                          ET_yourfeedback_words.setSelection(tempSelection);   
                 	 }else{
+                		 // Cuts the characters past 500 that were just entered before the cursor.
                 		 // With the cursor at the end of a paste longer than 500 characters, this
                 		 // keeps the first 500. For example, 620 characters become 500.
-                		 s.delete(500, selectionEnd);  
+                		 int tempSelection = selectionEnd - (s.length() - 500);
+                		 s.delete(tempSelection, selectionEnd);  
                          //Clear more than 500 characters
                          ET_yourfeedback_words.setText(s);  
                          //Put the cursor in the original place
-                         ET_yourfeedback_words.setSelection(500);  
+                         ET_yourfeedback_words.setSelection(tempSelection);  
                 	 }                     
                  }  
             }  

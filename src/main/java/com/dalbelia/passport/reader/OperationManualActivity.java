@@ -157,23 +157,23 @@ public class OperationManualActivity extends FragmentActivity implements
 							.equals("com.sinosecu.idcard.free")) {
 				final Intent intent = new Intent();
 				intent.setClass(this, AboutActivity.class);
-				this.overridePendingTransition(R.anim.fade, R.anim.hold);
 				this.finish();
 				this.startActivity(intent);
+				this.overridePendingTransition(R.anim.fade, R.anim.hold);
 			} else {
 				final Intent intent = new Intent();
 				intent.setClass(this, AboutEnglishActivity.class);
-				this.overridePendingTransition(R.anim.fade, R.anim.hold);
 				this.finish();
 				this.startActivity(intent);
+				this.overridePendingTransition(R.anim.fade, R.anim.hold);
 			}
 
 		} else {
 			final Intent intent = new Intent();
 			intent.setClass(this, AboutEnglishActivity.class);
-			this.overridePendingTransition(R.anim.fade, R.anim.hold);
 			this.finish();
 			this.startActivity(intent);
+			this.overridePendingTransition(R.anim.fade, R.anim.hold);
 		}
 		return true;
 	}
@@ -204,23 +204,23 @@ public class OperationManualActivity extends FragmentActivity implements
 								.equals("com.sinosecu.idcard.free")) {
 					final Intent intent = new Intent();
 					intent.setClass(this, AboutActivity.class);
-					this.overridePendingTransition(R.anim.fade, R.anim.hold);
 					this.finish();
 					this.startActivity(intent);
+					this.overridePendingTransition(R.anim.fade, R.anim.hold);
 				} else {
 					final Intent intent = new Intent();
 					intent.setClass(this, AboutEnglishActivity.class);
-					this.overridePendingTransition(R.anim.fade, R.anim.hold);
 					this.finish();
 					this.startActivity(intent);
+					this.overridePendingTransition(R.anim.fade, R.anim.hold);
 				}
 
 			} else {
 				final Intent intent = new Intent();
 				intent.setClass(this, AboutEnglishActivity.class);
-				this.overridePendingTransition(R.anim.fade, R.anim.hold);
 				this.finish();
 				this.startActivity(intent);
+				this.overridePendingTransition(R.anim.fade, R.anim.hold);
 			}
 
 		}

@@ -47,9 +47,9 @@ public class PassportReaderActivity extends Activity implements
     private f myRecogBinder;
     /**
      * Set by the first key press and cleared 2 s later by the timer. A second press while it is
-     * set ends the process.
+     * set ends the process. Volatile, as the timer's thread writes it.
      */
-    boolean isQuit = false;
+    volatile boolean isQuit = false;
     private ImageView iv_bg;
     private ImageView iv_bg_01;
 
@@ -57,6 +57,7 @@ public class PassportReaderActivity extends Activity implements
     private int srcWidth;
     private int srcHeight;
     private ImageButton btn_set;
+    /** Clears isQuit; cancelled in onDestroy. */
     private Timer timer = new Timer();
     public String PATH = Environment.getExternalStorageDirectory().toString();
     ImageButton btn_buy;
@@ -355,6 +356,12 @@ public class PassportReaderActivity extends Activity implements
     @Override
     protected void onStart() {
         super.onStart();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
     }
 
     /**

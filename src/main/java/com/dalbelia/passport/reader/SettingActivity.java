@@ -1162,9 +1162,9 @@ public class SettingActivity extends Activity implements View.OnClickListener {
 	}
 
 	/**
-	 * Builds the nMainID strings of the checked rows in list order, inserts one row per entry, and
-	 * returns the same list. Callers treat element 0 as the document type to start with. When
-	 * nothing is checked the list is empty and nothing is inserted.
+	 * Builds the nMainID strings of the checked rows in list order, replaces the table's rows with
+	 * one row per entry, and returns the same list. Callers treat element 0 as the document type
+	 * to start with. When nothing is checked the list is empty and the table is left empty.
 	 */
 	private List storeDocTypeToSqlite() {
 		List nMainIDList = new ArrayList();
@@ -1204,6 +1204,9 @@ public class SettingActivity extends Activity implements View.OnClickListener {
 		}
 
 		// 保存到数据库中
+		// The table keeps the saved choices while the screen is open, so a recreated screen
+		// reads them again; they are replaced only here, on exit.
+		sqliteHelperUtils.executeData(deleteSql, null);
 		for (int i = 0; i < nMainIDList.size(); i++) {
 			// One insert per selected id. Each id goes in as a string.
 			Object[] obj1 = { nMainIDList.get(i) };
@@ -1600,10 +1603,10 @@ public class SettingActivity extends Activity implements View.OnClickListener {
 			Intent intent = new Intent();
 			intent.setClass(SettingActivity.this, PassportReaderActivity.class);
 			intent.putExtra("viewFlag", 0);
-			// 进入与退出的动画资源
-			overridePendingTransition(2130968576, 2130968577);
 			SettingActivity.this.finish();
 			startActivity(intent);
+			// 进入与退出的动画资源
+			overridePendingTransition(2130968576, 2130968577);
 
 		}
 
@@ -1776,11 +1779,6 @@ public class SettingActivity extends Activity implements View.OnClickListener {
 			tv_upload_head.setTextSize(20);
 			tv_upload_full_page.setTextSize(20);
 		}
-		// The table is emptied only after findDocTypeView has read it through initData, so the
-		// saved choices still reach the list. From here on the table stays empty until
-		// storeDocTypeToSqlite writes the current selection back on exit. Moving this delete
-		// earlier would show every entry as unchecked and apply the per-package defaults instead.
-		sqliteHelperUtils.executeData(deleteSql, null);
 	}
 
 	@Override
@@ -1891,10 +1889,10 @@ public class SettingActivity extends Activity implements View.OnClickListener {
 			Intent intent = new Intent();
 			intent.setClass(SettingActivity.this, PassportReaderActivity.class);
 			intent.putExtra("viewFlag", 0);
-			// 进入与退出的动画资源
-			overridePendingTransition(2130968576, 2130968577);
 			SettingActivity.this.finish();
 			startActivity(intent);
+			// 进入与退出的动画资源
+			overridePendingTransition(2130968576, 2130968577);
 			// The key is consumed so the default back handling does not also finish the activity.
 			return true;
 		}

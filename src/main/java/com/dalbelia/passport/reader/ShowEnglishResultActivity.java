@@ -373,10 +373,10 @@ public class ShowEnglishResultActivity extends Activity implements OnClickListen
 				tv_FieldName10.setVisibility(View.VISIBLE);
 				tv_FieldName11.setVisibility(View.VISIBLE);
 				tv_FieldName12.setVisibility(View.VISIBLE);
-				tv_FieldName13.setVisibility(View.VISIBLE);
-				tv_FieldName14.setVisibility(View.VISIBLE);
-				tv_FieldName15.setVisibility(View.VISIBLE);
-				tv_FieldName16.setVisibility(View.VISIBLE);
+				tv_FieldName13.setVisibility(View.GONE);
+				tv_FieldName14.setVisibility(View.GONE);
+				tv_FieldName15.setVisibility(View.GONE);
+				tv_FieldName16.setVisibility(View.GONE);
 				et_FieldName.setVisibility(View.VISIBLE);
 				et_FieldName1.setVisibility(View.VISIBLE);
 				et_FieldName2.setVisibility(View.VISIBLE);
@@ -1366,8 +1366,8 @@ public class ShowEnglishResultActivity extends Activity implements OnClickListen
 				tv_FieldName3.setVisibility(View.VISIBLE);
 				tv_FieldName4.setVisibility(View.VISIBLE);
 				tv_FieldName5.setVisibility(View.VISIBLE);
-				tv_FieldName6.setVisibility(View.VISIBLE);
-				tv_FieldName7.setVisibility(View.VISIBLE);
+				tv_FieldName6.setVisibility(View.GONE);
+				tv_FieldName7.setVisibility(View.GONE);
 				et_FieldName.setVisibility(View.VISIBLE);
 				et_FieldName1.setVisibility(View.VISIBLE);
 				et_FieldName2.setVisibility(View.VISIBLE);

@@ -591,10 +591,8 @@ public class ShowMRZResultActivity extends Activity implements View.OnClickListe
 		// 上传||返回登录界面||购买
 		else if (getResources().getIdentifier("imbtn_mrz_okorupload", "id",
 				getPackageName()) == v.getId()) {
-			if (bitmap != null && !bitmap.isRecycled()) {
-				bitmap.recycle();
-				bitmap = null;
-			}
+			// The screen may stay (upload running, or no purchase outside zh-CN), so the picture
+			// it shows is recycled in onDestroy, not here.
 
 			// With uses below zero, zh-CN users are sent to BuyActivity. Other locales only get a
 			// toast and stay on this screen.
@@ -827,8 +825,8 @@ public class ShowMRZResultActivity extends Activity implements View.OnClickListe
 	}
 
 	/**
-	 * Every key event is consumed because true is always returned. Only the first back press, with
-	 * no repeat, recycles the bitmap and opens PassportReaderActivity.
+	 * Every back key event is consumed; other keys get the default handling. Only the first back
+	 * press, with no repeat, recycles the bitmap and opens PassportReaderActivity.
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -848,11 +846,20 @@ public class ShowMRZResultActivity extends Activity implements View.OnClickListe
 			finish();
 			startActivity(intent);
 		}
-		return true;
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 
 	protected void onStart() {
 		super.onStart();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (bitmap != null && !bitmap.isRecycled()) {
+			bitmap.recycle();
+			bitmap = null;
+		}
 	}
 	
 

@@ -80,9 +80,9 @@ public class WelcomeActivity extends Activity implements View.OnClickListener {
 									SharedPreferencesHelper.putBoolean(getApplicationContext(), "isFirstToProgram", false);
 									Intent intent = new Intent();
 									intent.setClass(WelcomeActivity.this, PassportReaderActivity.class);
-									WelcomeActivity.this.overridePendingTransition(R.anim.translate_right_in, R.anim.translate_right_out); //Animation
 									WelcomeActivity.this.startActivity(intent);
 									WelcomeActivity.this.finish();
+									WelcomeActivity.this.overridePendingTransition(R.anim.translate_right_in, R.anim.translate_right_out); //Animation
 								}
 							}
 						});
@@ -92,9 +92,9 @@ public class WelcomeActivity extends Activity implements View.OnClickListener {
 					} else {
 						Intent intent = new Intent();
 						intent.setClass(WelcomeActivity.this, PassportReaderActivity.class);
-						WelcomeActivity.this.overridePendingTransition(R.anim.translate_right_in, R.anim.translate_right_out); //Animation
 						WelcomeActivity.this.startActivity(intent);
 						WelcomeActivity.this.finish();
+						WelcomeActivity.this.overridePendingTransition(R.anim.translate_right_in, R.anim.translate_right_out); //Animation
 					}
 				}
 				break;

@@ -64,8 +64,9 @@ public class RecogResultAdapterTest {
 		View fourth = adapter.getView(3, null, list);
 		assertEquals("Address", text(fourth, R.id.tv_showrecogresult_listview_key));
 		assertEquals(192, fourth.findViewById(R.id.et_showrecogresult_listview_value).getLayoutParams().width);
-		// A row without a name leaves the recycled view as it was.
+		// A row without a name shows nothing, also in a recycled view.
 		assertSame(first, adapter.getView(4, first, list));
-		assertEquals("ANNA MARIA", text(first, R.id.et_showrecogresult_listview_value));
+		assertEquals("", text(first, R.id.tv_showrecogresult_listview_key));
+		assertEquals("", text(first, R.id.et_showrecogresult_listview_value));
 	}
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.ListView;
@@ -39,11 +40,13 @@ public class AboutEnglishActivityTest {
 		return shadowOf(about).getNextStartedActivity();
 	}
 
-	/** The address a chooser's mail intent is sent to. */
+	/** The address a chooser's mail intent is sent to; a mail app's mailto: filter takes the intent. */
 	static String[] mailTo(Intent chooser) {
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 		Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-		assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+		IntentFilter mailApp = new IntentFilter(Intent.ACTION_SENDTO);
+		mailApp.addDataScheme("mailto");
+		assertTrue(mailApp.match(null, mail, false, "mail app") >= 0);
 		return mail.getStringArrayExtra(Intent.EXTRA_EMAIL);
 	}
 

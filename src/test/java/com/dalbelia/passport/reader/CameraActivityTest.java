@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -17,6 +18,7 @@ import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.dalbelia.passport.adapter.CameraDocTypeAdapter;
 import com.dalbelia.passport.reader.model.CallParameterConfig;
 import com.dalbelia.passport.reader.model.DocTypeAndName;
 import com.dalbelia.passport.reader.utils.AuthOperateUtils;
@@ -27,6 +29,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -329,6 +332,27 @@ public class CameraActivityTest {
 		controller.pause().stop().destroy();
 		controller = null;
 		assertTrue(shadowOf(app).getUnboundServiceConnections().contains(camera.recogConn));
+	}
+
+	/** The type list's adapter from its short constructor: it lists, cuts a name over 90 characters at 90, chooses on a tap. */
+	@Test
+	public void docTypeAdapterOfTheShortConstructorListsAndChooses() {
+		Activity activity = Robolectric.setupActivity(Activity.class);
+		DocTypeAndName passport = new DocTypeAndName();
+		passport.setName(activity.getString(R.string.passport));
+		passport.setnMainId(13);
+		DocTypeAndName licence = new DocTypeAndName();
+		licence.setName(String.join(" ", Collections.nCopies(12, activity.getString(R.string.china_driving_license))));
+		licence.setnMainId(6);
+		ListView list = new ListView(activity);
+		list.setAdapter(new CameraDocTypeAdapter(activity, Arrays.asList(passport, licence), 5.0));
+		activity.setContentView(list);
+		idle();
+		assertEquals(licence.getName().substring(0, 90),
+				((TextView) list.getChildAt(1).findViewById(R.id.tv_list_doctype)).getText().toString());
+		list.performItemClick(list.getChildAt(0), 0, 0);
+		assertEquals(13, SharedPreferencesHelper.getInt(activity, "nMainID", 0));
+		assertEquals(13, CameraActivity.nMainIDX);
 	}
 
 	@Test

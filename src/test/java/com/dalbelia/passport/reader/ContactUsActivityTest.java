@@ -2,12 +2,14 @@ package com.dalbelia.passport.reader;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.widget.ListView;
 
 import com.tencent.tauth.Tencent;
@@ -55,6 +57,8 @@ public class ContactUsActivityTest {
 		assertArrayEquals(new String[] {"contact4@vendor-a.example"},
 				AboutEnglishActivityTest.mailTo(tapRow(contact, 3)));
 		assertTrue(Tencent.requestedNumbers.isEmpty());
+		// A key other than back, e.g. volume, is left to the system.
+		assertFalse(contact.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
 
 		contact.findViewById(contact.getResources().getIdentifier("btn_contact_us_back", "id",
 				contact.getPackageName())).performClick();

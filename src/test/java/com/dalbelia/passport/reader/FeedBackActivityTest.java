@@ -98,6 +98,26 @@ public class FeedBackActivityTest {
 		assertTrue(feedback.isFinishing());
 	}
 
+	/** A full field takes no more text, wherever the cursor is, and the cursor stays where it was. */
+	@Test
+	public void aFullFieldTakesNoMoreTextAtTheCursor() throws Exception {
+		FeedBackActivity feedback = openFromTheAboutList();
+		String[] names = {"ET_contect_way_words", "ET_yourfeedback_words"};
+		int[] limits = {70, 500};
+		for (int i = 0; i < names.length; i++) {
+			StringBuilder full = new StringBuilder();
+			while (full.length() < limits[i]) {
+				full.append((char) ('a' + full.length() % 26));
+			}
+			EditText field = field(feedback, names[i]);
+			field.setText(full);
+			field.setSelection(10);
+			field.getText().insert(10, "XY");
+			assertEquals(full.toString(), field.getText().toString());
+			assertEquals(10, field.getSelectionStart());
+		}
+	}
+
 	@Test
 	public void emptyFeedbackOrNoNetworkSendsNothing() throws Exception {
 		FeedBackActivity feedback = openFromTheAboutList();

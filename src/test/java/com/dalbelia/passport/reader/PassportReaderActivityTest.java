@@ -17,6 +17,7 @@ import com.android.vending.billing.Inventory;
 import com.dalbelia.passport.reader.utils.AuthOperateUtils;
 
 import java.io.File;
+import java.util.Set;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -89,12 +91,24 @@ public class PassportReaderActivityTest {
 		Screens.shot(main, "08-main-bought");
 	}
 
+	/** The first back press warns; the timer that clears the warning ends with the screen. */
 	@Test
-	public void firstBackPressOnlyWarns() {
-		PassportReaderActivity main = Robolectric.setupActivity(PassportReaderActivity.class);
+	public void firstBackPressOnlyWarns() throws Exception {
+		Set<Thread> others = CameraActivityTest.timerThreads();
+		ActivityController<PassportReaderActivity> controller = Robolectric.buildActivity(PassportReaderActivity.class).setup();
+		PassportReaderActivity main = controller.get();
 		assertTrue(main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
 		assertEquals(main.getString(R.string.again_exit), ShadowToast.getTextOfLatestToast());
 		assertTrue(main.isQuit);
 		assertFalse(main.isFinishing());
+
+		Set<Thread> timer = CameraActivityTest.timerThreads();
+		timer.removeAll(others);
+		assertEquals(1, timer.size());
+		controller.pause().stop().destroy();
+		for (Thread thread : timer) {
+			thread.join(2000);
+			assertFalse(thread.isAlive());
+		}
 	}
 }

@@ -1,5 +1,6 @@
 package com.dalbelia.passport.reader;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -65,6 +67,24 @@ public final class ScanResult {
 		intent.putExtra("ReturnTimes", returnTimes);
 		intent.putExtra("nMainId", 5);
 		return intent;
+	}
+
+	/** Shows a scan of type with 19 fields on screen: each label row it shows has its value box beside it. */
+	public static void assertEachLabelHasItsValue(Class<? extends Activity> screen, int type) throws IOException {
+		String[] fields = new String[19];
+		for (int i = 0; i < fields.length; i++) {
+			fields[i] = "Field " + i;
+		}
+		Intent intent = card(screen, 3).putExtra("nMainId", type).putExtra("GetFieldName", fields)
+				.putExtra("fieldvalue", fields);
+		Activity shown = Robolectric.buildActivity(screen, intent).setup().get();
+		Screens.shot(shown, screen.getSimpleName() + "-type-" + type);
+		for (int i = 0; i < fields.length; i++) {
+			String row = i == 0 ? "" : String.valueOf(i);
+			if (view(shown, "tv_FieldName" + row).getVisibility() == View.VISIBLE) {
+				assertEquals("type " + type + " row " + i, View.VISIBLE, view(shown, "et_FieldName" + row).getVisibility());
+			}
+		}
 	}
 
 	/** The intent ShowMRZResultActivity gets after a three-line MRZ scan (type 1033). */

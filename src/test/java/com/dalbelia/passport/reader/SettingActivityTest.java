@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import stubs.server.UploadServer;
@@ -256,5 +257,22 @@ public class SettingActivityTest {
 		assertEquals(0, again.mTabPager.getCurrentItem());
 		assertEquals("21", text(again, "et_ftp_port"));
 		assertEquals(View.VISIBLE, view(again, "et_ftp_port").getVisibility());
+	}
+
+	/** The saved document types stay in their table while the screen is open, so a recreated screen shows them. */
+	@Test
+	public void savedTypesOutliveARecreatedScreen() {
+		Context app = RuntimeEnvironment.getApplication();
+		new SqliteHelperUtils(app, "wt_passport_reader", 2).executeData("insert into doctypetable(nMainID) values(?)",
+				new Object[] {"6"});
+		ActivityController<SettingActivity> controller = Robolectric.buildActivity(SettingActivity.class).setup();
+		controller.recreate();
+		assertEquals(Arrays.asList("6"), docTypeTable(app));
+		SettingActivity settings = controller.get();
+		settle(settings);
+		assertTrue(checked(settings, "cb_doctype"));
+
+		settings.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertEquals(Arrays.asList("6"), docTypeTable(app));
 	}
 }

@@ -87,4 +87,11 @@ public class ShowEnglishResultActivityTest {
 		assertNull(shadowOf(buy).getNextStartedActivity());
 		assertFalse(buy.isFinishing());
 	}
+
+	/** Types 9 and 2004 show no label without its value. */
+	@Test
+	public void types9And2004ShowEachLabelWithItsValue() throws Exception {
+		ScanResult.assertEachLabelHasItsValue(ShowEnglishResultActivity.class, 9);
+		ScanResult.assertEachLabelHasItsValue(ShowEnglishResultActivity.class, 2004);
+	}
 }

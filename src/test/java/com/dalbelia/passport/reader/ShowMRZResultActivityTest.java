@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -62,6 +63,10 @@ public class ShowMRZResultActivityTest {
 		assertNull(shadowOf(screen).getNextStartedActivity());
 		assertFalse(screen.isFinishing());
 		assertTrue(ScanResult.toast().contains("payment"));
+		// The screen stays, and draws its picture again.
+		Screens.shot(screen, "05-mrz-no-use-left-ok");
+		// A key other than back, e.g. volume, is left to the system.
+		assertFalse(screen.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
 
 		RuntimeEnvironment.setQualifiers("zh-rCN");
 		screen = Robolectric.buildActivity(ShowMRZResultActivity.class, ScanResult.mrz(-1)).setup().get();

@@ -47,4 +47,11 @@ public class ShowPageResultActivityTest {
 		view(screen, "imgbtn_okorupload").performClick();
 		assertEquals(PassportReaderActivity.class.getName(), next(screen));
 	}
+
+	/** Types 9 and 2004 show no label without its value. */
+	@Test
+	public void types9And2004ShowEachLabelWithItsValue() throws Exception {
+		ScanResult.assertEachLabelHasItsValue(ShowPageResultActivity.class, 9);
+		ScanResult.assertEachLabelHasItsValue(ShowPageResultActivity.class, 2004);
+	}
 }
