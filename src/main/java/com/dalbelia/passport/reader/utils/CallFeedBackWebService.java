@@ -1,8 +1,8 @@
 package com.dalbelia.passport.reader.utils;
 
-import a.b.a.g;
-import a.b.a.i;
-import a.b.b.a_2;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapSerializationEnvelope;
+import org.ksoap2.transport.HttpTransportSE;
 
 public class CallFeedBackWebService {
 	private  static final String URL = "http://203.0.113.10:80/emailServer/emailService?";
@@ -12,24 +12,23 @@ public class CallFeedBackWebService {
 	public static int post(String subject, String content, String contact, String version)
 	{
 			try {
-			g rpc = new g(NAMESPACE, METHOD_NAME); 
-			rpc.a("subject", subject); 
-			rpc.a("content", content);
-			rpc.a("contact", contact);
-			rpc.a("version", version);
+			SoapObject rpc = new SoapObject(NAMESPACE, METHOD_NAME); 
+			rpc.addProperty("subject", subject); 
+			rpc.addProperty("content", content);
+			rpc.addProperty("contact", contact);
+			rpc.addProperty("version", version);
 			// 生成调用
-			i envelope = new i(110);
-			envelope.b = rpc;
-			envelope.a(rpc);
-			a_2 androidHttpTransport = null;
+			SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapSerializationEnvelope.VER11);
+			envelope.bodyOut = rpc;
+			envelope.setOutputSoapObject(rpc);
 			
 				// URL stays the default; the system property "feedback.url", read at each call, points it elsewhere.
-				androidHttpTransport = new a_2(System.getProperty("feedback.url", URL));
-				androidHttpTransport.a(null, envelope);// 调用
+				HttpTransportSE androidHttpTransport = new HttpTransportSE(System.getProperty("feedback.url", URL));
+				androidHttpTransport.call(null, envelope);// 调用
 
-				g response = (g) envelope.a_3;
+				SoapObject response = (SoapObject) envelope.bodyIn;
 				
-					result = Integer.valueOf((response.a("result")).toString());
+					result = Integer.valueOf((response.getProperty("result")).toString());
 			} catch (Exception e) { 
 				result = 1;
 				return result;

@@ -1,10 +1,10 @@
 /*
- * Stand-in for a.b.a.i, the shrunk name under which CallFeedBackWebService calls the SOAP client
- * library's envelope (kSOAP's SoapSerializationEnvelope), SOAP 1.1 (version 110) only: b holds
- * the request that a(g) sets, a_3 the answer that the transport (a.b.b.a_2) parses into it.
+ * Stand-in for kSOAP's SoapSerializationEnvelope, the SOAP client library's envelope that
+ * CallFeedBackWebService calls, SOAP 1.1 (VER11) only: bodyOut holds the request that
+ * setOutputSoapObject sets, bodyIn the answer that the transport (HttpTransportSE) parses into it.
  * write and parse turn them into and out of the XML of a SOAP 1.1 envelope.
  */
-package a.b.a;
+package org.ksoap2.serialization;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
@@ -12,30 +12,30 @@ import org.xmlpull.v1.XmlSerializer;
 
 import java.io.IOException;
 
-public class i {
+public class SoapSerializationEnvelope {
 
-	static final int VER11 = 110;
+	public static final int VER11 = 110;
 	static final String ENV = "http://schemas.xmlsoap.org/soap/envelope/";
 
-	/** The request (bodyOut). */
-	public Object b;
-	/** The answer (bodyIn): a g, parsed from the reply's body. */
-	public Object a_3;
+	/** The request. */
+	public Object bodyOut;
+	/** The answer: a SoapObject, parsed from the reply's body. */
+	public Object bodyIn;
 
-	public i(int version) {
+	public SoapSerializationEnvelope(int version) {
 		if (version != VER11) {
 			throw new IllegalArgumentException("only SOAP 1.1 (110) is supported, not " + version);
 		}
 	}
 
 	/** Sets the request. */
-	public void a(g request) {
-		b = request;
+	public void setOutputSoapObject(SoapObject request) {
+		bodyOut = request;
 	}
 
-	/** Writes the envelope with request b as its body. */
+	/** Writes the envelope with request bodyOut as its body. */
 	public void write(XmlSerializer out) throws IOException {
-		g request = (g) b;
+		SoapObject request = (SoapObject) bodyOut;
 		out.startDocument("UTF-8", null);
 		out.setPrefix("v", ENV);
 		out.startTag(ENV, "Envelope");
@@ -48,13 +48,13 @@ public class i {
 		out.endDocument();
 	}
 
-	private static void writeElement(XmlSerializer out, g element) throws IOException {
+	private static void writeElement(XmlSerializer out, SoapObject element) throws IOException {
 		out.setPrefix("n0", element.namespace);
 		out.startTag(element.namespace, element.name);
 		for (int p = 0; p < element.propertyNames.size(); p++) {
 			Object value = element.propertyValues.get(p);
-			if (value instanceof g) {
-				writeElement(out, (g) value);
+			if (value instanceof SoapObject) {
+				writeElement(out, (SoapObject) value);
 			} else {
 				out.startTag("", element.propertyNames.get(p));
 				if (value != null) {
@@ -68,7 +68,7 @@ public class i {
 
 	/**
 	 * Reads a reply envelope (the parser namespace-aware, at its start) and puts the first element
-	 * of its body into a_3 as a g. A SOAP fault in the body is thrown as an IOException with the
+	 * of its body into bodyIn as a SoapObject. A SOAP fault in the body is thrown as an IOException with the
 	 * fault's code and text.
 	 */
 	public void parse(XmlPullParser in) throws IOException, XmlPullParserException {
@@ -85,19 +85,19 @@ public class i {
 		String namespace = in.getNamespace();
 		String name = in.getName();
 		Object body = readValue(in);
-		g answer = body instanceof g ? (g) body : new g(namespace, name);
+		SoapObject answer = body instanceof SoapObject ? (SoapObject) body : new SoapObject(namespace, name);
 		if (ENV.equals(namespace) && "Fault".equals(name)) {
-			throw new IOException("SOAP fault: " + answer.a("faultcode") + ": " + answer.a("faultstring"));
+			throw new IOException("SOAP fault: " + answer.getProperty("faultcode") + ": " + answer.getProperty("faultstring"));
 		}
-		a_3 = answer;
+		bodyIn = answer;
 	}
 
 	/**
 	 * Reads the element the parser is at, up to its end tag: its text when it holds no element,
-	 * else a g with each child element as a property.
+	 * else a SoapObject with each child element as a property.
 	 */
 	private static Object readValue(XmlPullParser in) throws IOException, XmlPullParserException {
-		g element = new g(in.getNamespace(), in.getName());
+		SoapObject element = new SoapObject(in.getNamespace(), in.getName());
 		boolean hasChildren = false;
 		StringBuilder text = new StringBuilder();
 		int event;
@@ -105,7 +105,7 @@ public class i {
 			if (event == XmlPullParser.START_TAG) {
 				hasChildren = true;
 				String childName = in.getName();
-				element.a(childName, readValue(in));
+				element.addProperty(childName, readValue(in));
 			} else if (event == XmlPullParser.TEXT || event == XmlPullParser.CDSECT
 					|| event == XmlPullParser.ENTITY_REF) {
 				text.append(in.getText());

@@ -1,14 +1,14 @@
 /*
- * Stand-in for a.b.b.a_2, the shrunk name under which CallFeedBackWebService calls the SOAP client
- * library's HTTP transport (kSOAP's HttpTransportSE): a_2(url).a(action, envelope) posts the
+ * Stand-in for kSOAP's HttpTransportSE, the SOAP client library's HTTP transport that
+ * CallFeedBackWebService calls: HttpTransportSE(url).call(action, envelope) posts the
  * envelope's request to url over HTTP (text/xml, with the SOAPAction header) and parses the
  * reply into the envelope's answer.
  */
-package a.b.b;
+package org.ksoap2.transport;
 
 import android.util.Xml;
 
-import a.b.a.i;
+import org.ksoap2.serialization.SoapSerializationEnvelope;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
@@ -21,18 +21,18 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-public class a_2 {
+public class HttpTransportSE {
 
 	private static final int TIMEOUT_MS = 20000;
 
 	private final String url;
 
-	public a_2(String url) {
+	public HttpTransportSE(String url) {
 		this.url = url;
 	}
 
 	/** Posts envelope's request with SOAPAction action (none when null) and parses the reply. */
-	public void a(String action, i envelope) throws IOException, XmlPullParserException {
+	public void call(String action, SoapSerializationEnvelope envelope) throws IOException, XmlPullParserException {
 		ByteArrayOutputStream request = new ByteArrayOutputStream();
 		XmlSerializer serializer = Xml.newSerializer();
 		serializer.setOutput(request, "UTF-8");
