@@ -24,7 +24,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 19: RecogResultAdapter shows RecogResultModel rows, name and value, in item_show_recogresult. */
+/** RecogResultAdapter shows RecogResultModel rows, name and value, in item_show_recogresult. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RecogResultAdapterTest {

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** The buy screen (job 16), opened by the main screen's buy button; the billing stand-in never sells. */
+/** The buy screen, opened by the main screen's buy button; the billing stand-in never sells. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BuyActivityTest {

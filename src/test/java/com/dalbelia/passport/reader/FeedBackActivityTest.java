@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.FeedbackServer;
 
-/** Job 14: feedback, opened from the about list, sent to the feedback service. */
+/** Feedback, opened from the about list, sent to the feedback service. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FeedBackActivityTest {

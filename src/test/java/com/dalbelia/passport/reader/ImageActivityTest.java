@@ -19,7 +19,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 
-/** Job 8: a tap on a result screen's picture shows it full-screen; the back key closes it. */
+/** A tap on a result screen's picture shows it full-screen; the back key closes it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImageActivityTest {

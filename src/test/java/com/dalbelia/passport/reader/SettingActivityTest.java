@@ -41,7 +41,7 @@ import org.robolectric.annotation.GraphicsMode;
 import stubs.server.UploadServer;
 
 /**
- * The settings screen (job 10): its two pages switch by tab and by swipe; leaving it saves the upload
+ * The settings screen: its two pages switch by tab and by swipe; leaving it saves the upload
  * options and the checked document types, which the camera's list, the upload and the next visit read.
  */
 @RunWith(RobolectricTestRunner.class)

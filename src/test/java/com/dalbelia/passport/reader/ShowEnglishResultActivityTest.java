@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Job 6: the card result screen after a scan: fields, head picture, remaining uses, back, OK, the buy path (job 16). */
+/** The card result screen after a scan: fields, head picture, remaining uses, back, OK, the buy path. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShowEnglishResultActivityTest {

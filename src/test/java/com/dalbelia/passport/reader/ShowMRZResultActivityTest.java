@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Job 5: the MRZ result screen after a scan: lines, picture, back to the camera, OK, the buy path. */
+/** The MRZ result screen after a scan: lines, picture, back to the camera, OK, the buy path. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShowMRZResultActivityTest {

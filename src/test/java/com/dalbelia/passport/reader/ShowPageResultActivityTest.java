@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Job 7: the page variant of the card result screen. CameraActivity opens it only in zh-CN for the partner
+ * The page variant of the card result screen. CameraActivity opens it only in zh-CN for the partner
  * packages, so it is opened here in zh-CN with the extras CameraActivity gives a card screen.
  */
 @RunWith(RobolectricTestRunner.class)

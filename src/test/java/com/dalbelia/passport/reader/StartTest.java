@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The start (job 1): WelcomeActivity starts the engine, shows the help screen on the first launch and the main
+ * The start: WelcomeActivity starts the engine, shows the help screen on the first launch and the main
  * screen after a tap; a later launch goes straight to the main screen. Prints each screen and writes its
  * screenshot under target/screens.
  */

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 17: the free uses are counted in the licence file; only "isFree" stops the count. */
+/** The free uses are counted in the licence file; only "isFree" stops the count. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthOperateUtilsTest {
 	private AuthOperateUtils authOperateUtils;

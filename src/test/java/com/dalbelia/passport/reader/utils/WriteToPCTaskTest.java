@@ -46,7 +46,7 @@ import java.util.Collections;
 
 import stubs.server.UploadServer;
 
-/** Job 9: OK on a result screen with upload on sends the result file and the pictures, says so and returns. */
+/** OK on a result screen with upload on sends the result file and the pictures, says so and returns. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WriteToPCTaskTest {
