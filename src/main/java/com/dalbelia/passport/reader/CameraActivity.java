@@ -96,7 +96,7 @@ public class CameraActivity extends Activity implements Camera.PreviewCallback,
 	public static int nMainIDX;
 	private boolean isPort = false;
 	private DisplayMetrics displayMetrics = new DisplayMetrics();
-	private boolean istakePic = false;
+	private boolean isMrzTakePic = false;
 	private float scale = 1f;
 	private boolean isCompress = false;
 	private int uiRot = 0;
@@ -143,9 +143,9 @@ public class CameraActivity extends Activity implements Camera.PreviewCallback,
 	private TextView tv_camera_doctype;
 	private String name = "";
 
-	private TimerTask timer;
-	/** Runs timer; made in onResume, cancelled in onStop. */
-	private Timer timer2;
+	private TimerTask focusTask;
+	/** Runs focusTask; made in onResume, cancelled in onStop. */
+	private Timer timer;
 	boolean isFocusSuccess = false;
 	private boolean isTouched = false;
 	private boolean isFirstGetSize = true;
@@ -167,7 +167,7 @@ public class CameraActivity extends Activity implements Camera.PreviewCallback,
 	/**
 	 * Runs a recognition pass whenever a message arrives.
 	 */
-	private Handler handler3 = new Handler() {
+	private Handler recogHandler = new Handler() {
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
 			RecogOpera();
@@ -176,7 +176,7 @@ public class CameraActivity extends Activity implements Camera.PreviewCallback,
 
 	
 	/**
-	 * Runs on the main thread through handler3. It is synchronized on the activity, so closeCamera
+	 * Runs on the main thread through recogHandler. It is synchronized on the activity, so closeCamera
 	 * and surfaceDestroyed, which lock the same object, wait for a pass to finish. For nMainIDX
 	 * 3000 each frame is searched for one of the side results 1034, 1033 or 1036. For every other
 	 * type one frame is captured once focus has succeeded and the side and clarity checks pass.
@@ -251,8 +251,8 @@ public class CameraActivity extends Activity implements Camera.PreviewCallback,
 								file.mkdirs();
 							}
 							// Stops the periodic autofocus task once a capture is under way.
-							if (timer != null) {
-								timer.cancel();
+							if (focusTask != null) {
+								focusTask.cancel();
 							}
 							getRecogResult();
 						}
@@ -301,19 +301,19 @@ public class CameraActivity extends Activity implements Camera.PreviewCallback,
 						new File(PATH).mkdirs();
 						switch (ConfirmSideSuccess) {
 						case 1034:
-							// istakePic (lower-case t) is a separate flag from isTakePic. It
+							// isMrzTakePic is a separate flag from isTakePic. It
 							// guards this path, and getRecogResult clears it after a success or an
 							// MRZ error.
-							if (!istakePic) {
+							if (!isMrzTakePic) {
 								// nMainIDX is replaced by the detected side result before
 								// recognition, so getRecogResult and the result screen see 1034,
 								// 1033 or 1036, and later passes take the non-3000 path. Because
 								// the field is static, the value lasts until onStart reads the
 								// preference again.
 								nMainIDX = 1034;
-								istakePic = true;
-								if (timer != null) {
-									timer.cancel();
+								isMrzTakePic = true;
+								if (focusTask != null) {
+									focusTask.cancel();
 								}
 								// Stopping the preview here means no new frames are delivered
 								// while previewData is being read.
@@ -322,22 +322,22 @@ public class CameraActivity extends Activity implements Camera.PreviewCallback,
 							}
 							break;
 						case 1033:
-							if (!istakePic) {
+							if (!isMrzTakePic) {
 								nMainIDX = 1033;
-								istakePic = true;
-								if (timer != null) {
-									timer.cancel();
+								isMrzTakePic = true;
+								if (focusTask != null) {
+									focusTask.cancel();
 								}
 								camera.stopPreview();
 								getRecogResult();
 							}
 							break;
 						case 1036:
-							if (!istakePic) {
+							if (!isMrzTakePic) {
 								nMainIDX = 1036;
-								istakePic = true;
-								if (timer != null) {
-									timer.cancel();
+								isMrzTakePic = true;
+								if (focusTask != null) {
+									focusTask.cancel();
 								}
 								camera.stopPreview();
 								getRecogResult();
@@ -380,7 +380,7 @@ public class CameraActivity extends Activity implements Camera.PreviewCallback,
 										CameraActivity.this,
 										getString(getResources().getIdentifier(
 												"unsupport_auto_focus", "string",
-												getPackageName())), 1).show();
+												getPackageName())), Toast.LENGTH_LONG).show();
 							}
 						});
 					}
@@ -471,7 +471,7 @@ public class CameraActivity extends Activity implements Camera.PreviewCallback,
 					callParameterConfig.GetFieldName = GetFieldName;
 					callParameterConfig.fieldvalue = GetRecogResult;
 				}
-				istakePic = false;
+				isMrzTakePic = false;
 				// Builds "name:value," pairs from index 1 on and skips null values. For example,
 				// names {"x","Name","No"} with values {"x","A1",null} append "Name:A1,". Values
 				// are indexed up to the name array's length, so the value array must be at least
@@ -607,7 +607,7 @@ public class CameraActivity extends Activity implements Camera.PreviewCallback,
 					camera.setPreviewCallback(null);
 					mVibrator = (Vibrator)getApplication().getSystemService(Service.VIBRATOR_SERVICE);
 					mVibrator.vibrate(200);
-					istakePic = false;
+					isMrzTakePic = false;
 					Intent iShowResultActivity = new Intent(this,
 							ShowMRZResultActivity.class);
 					// finish() only schedules teardown, so startActivity below still opens the
@@ -677,7 +677,7 @@ public class CameraActivity extends Activity implements Camera.PreviewCallback,
 	private class MyThread extends Thread {
 		@Override
 		public void run() {
-			handler3.sendEmptyMessage(0);
+			recogHandler.sendEmptyMessage(0);
 		}
 	}
 
@@ -712,7 +712,7 @@ public class CameraActivity extends Activity implements Camera.PreviewCallback,
 			camera.startPreview();
 			// One immediate pass. On a first pass this is what binds the recognition service.
 			msg = new Message();
-			handler3.sendMessage(msg);
+			recogHandler.sendMessage(msg);
 		}
 
 	}
@@ -862,7 +862,7 @@ public class CameraActivity extends Activity implements Camera.PreviewCallback,
 			startActivityForResult(intent, 113);
 		} catch (Exception e) {
 			Toast.makeText(getApplicationContext(),
-					getString(2131165220) + "dalbelia.passport.reader",
+					getString(R.string.noFoundProgram) + "dalbelia.passport.reader",
 					Toast.LENGTH_SHORT).show();
 		}
 	}
@@ -1029,9 +1029,9 @@ public class CameraActivity extends Activity implements Camera.PreviewCallback,
 			unbindService(recogConn);
 			recogBinder = null;
 		}
-		if (timer != null) {
-			timer.cancel();
-			timer = null;
+		if (focusTask != null) {
+			focusTask.cancel();
+			focusTask = null;
 		}
 	}
 
@@ -1039,9 +1039,9 @@ public class CameraActivity extends Activity implements Camera.PreviewCallback,
 	 * Uses continuous-picture focus when the device lists it. The constant exists from API 14,
 	 * hence the guard.
 	 */
-	@TargetApi(14)
+	@TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 	private void NewApis(Camera.Parameters parameters) {
-		if (Build.VERSION.SDK_INT >= 14) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			List<String> focusModes = parameters.getSupportedFocusModes();
 			if (focusModes
 					.contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)) {
@@ -1058,13 +1058,13 @@ public class CameraActivity extends Activity implements Camera.PreviewCallback,
 	@Override
 	protected void onStop() {
 		super.onStop();
+		if (focusTask != null) {
+			focusTask.cancel();
+			focusTask = null;
+		}
 		if (timer != null) {
 			timer.cancel();
 			timer = null;
-		}
-		if (timer2 != null) {
-			timer2.cancel();
-			timer2 = null;
 		}
 		closeCamera();
 	}
@@ -1246,14 +1246,14 @@ public class CameraActivity extends Activity implements Camera.PreviewCallback,
 								"open_camera_permisstion", "string",
 								getPackageName())), Toast.LENGTH_SHORT).show();
 			}
-			if (timer2 == null) {
-				timer2 = new Timer();// 实例化Timer类
-			}
 			if (timer == null) {
+				timer = new Timer();// 实例化Timer类
+			}
+			if (focusTask == null) {
 				// Re-reads the preview size and requests autofocus whenever auto focus is
 				// supported. Its success is what lets RecogOpera capture non-MRZ types.
 				// It locks the activity like closeCamera, so the camera is not released mid-run.
-				timer = new TimerTask() {
+				focusTask = new TimerTask() {
 					public void run() {
 						synchronized (CameraActivity.this) {
 							if (camera != null) {
@@ -1273,10 +1273,10 @@ public class CameraActivity extends Activity implements Camera.PreviewCallback,
 			}
 			// First run after 200 ms, then every 2500 ms on the Timer's thread. If scheduling
 			// throws, the catch still posts one recognition message.
-			timer2.schedule(timer, 200, 2500);
+			timer.schedule(focusTask, 200, 2500);
 		} catch (Exception e) {
 			msg = new Message();
-			handler3.sendMessage(msg);
+			recogHandler.sendMessage(msg);
 		}
 		// Configures the preview the same way as surfaceChanged, with the surfaceHolder set up in
 		// onStart.
@@ -1301,7 +1301,7 @@ public class CameraActivity extends Activity implements Camera.PreviewCallback,
 			camera.setParameters(parameters);
 			camera.startPreview();
 			msg = new Message();
-			handler3.sendMessage(msg);
+			recogHandler.sendMessage(msg);
 		}
 	}
 
@@ -1314,28 +1314,28 @@ public class CameraActivity extends Activity implements Camera.PreviewCallback,
 			if (m_mapCamera != null) {
 				Camera.Parameters IVSparameters = m_mapCamera.getParameters();
 				IVSparameters.getSupportedPreviewFormats();
-				String MF = IVSparameters.get("preview-size-values");
+				String previewSizeValues = IVSparameters.get("preview-size-values");
 				// splitSize returns null when nothing parses; the resulting exception lands in the
 				// catch, and the camera is still released in finally. The sort that follows orders
 				// sizes by width, then height, by swapping fields in place, so the first match
 				// below is the smallest.
-				List<Size> sizePre = splitSize(MF, m_mapCamera);
+				List<Size> sizePre = splitSize(previewSizeValues, m_mapCamera);
 				// 从小到大排序
-				for (int size = 0; size < sizePre.size(); size++) {
-					for (int j = size + 1; j < sizePre.size(); j++) {
-						if (sizePre.get(size).width > sizePre.get(j).width) {
-							int tempW = sizePre.get(size).width;
-							int tempH = sizePre.get(size).height;
-							sizePre.get(size).width = sizePre.get(j).width;
-							sizePre.get(size).height = sizePre.get(j).height;
+				for (int i = 0; i < sizePre.size(); i++) {
+					for (int j = i + 1; j < sizePre.size(); j++) {
+						if (sizePre.get(i).width > sizePre.get(j).width) {
+							int tempW = sizePre.get(i).width;
+							int tempH = sizePre.get(i).height;
+							sizePre.get(i).width = sizePre.get(j).width;
+							sizePre.get(i).height = sizePre.get(j).height;
 							sizePre.get(j).width = tempW;
 							sizePre.get(j).height = tempH;
-						} else if (sizePre.get(size).width == sizePre.get(j).width) {
-							if (sizePre.get(size).height > sizePre.get(j).height) {
-								int tempW = sizePre.get(size).width;
-								int tempH = sizePre.get(size).height;
-								sizePre.get(size).width = sizePre.get(j).width;
-								sizePre.get(size).height = sizePre.get(j).height;
+						} else if (sizePre.get(i).width == sizePre.get(j).width) {
+							if (sizePre.get(i).height > sizePre.get(j).height) {
+								int tempW = sizePre.get(i).width;
+								int tempH = sizePre.get(i).height;
+								sizePre.get(i).width = sizePre.get(j).width;
+								sizePre.get(i).height = sizePre.get(j).height;
 								sizePre.get(j).width = tempW;
 								sizePre.get(j).height = tempH;
 							}
@@ -1346,27 +1346,27 @@ public class CameraActivity extends Activity implements Camera.PreviewCallback,
 				// matches because 1280f/960f equals 4f/3f exactly, while 1920x1080 is skipped.
 				// Sizes at or below 640x480 only set 640x480 or 320x240 while WIDTH and HEIGHT are
 				// still below them, and both start at 0.
-				for (int size = 0; size < sizePre.size(); size++) {
-					if (sizePre.get(size).width > 640
-							&& sizePre.get(size).height > 480) {
-						float cameraRate = (float) sizePre.get(size).width
-								/ (float) sizePre.get(size).height;
+				for (int i = 0; i < sizePre.size(); i++) {
+					if (sizePre.get(i).width > 640
+							&& sizePre.get(i).height > 480) {
+						float cameraRate = (float) sizePre.get(i).width
+								/ (float) sizePre.get(i).height;
 						if (cameraRate == (float) 4 / (float) 3) {
-							WIDTH = sizePre.get(size).width;
-							HEIGHT = sizePre.get(size).height;
+							WIDTH = sizePre.get(i).width;
+							HEIGHT = sizePre.get(i).height;
 							// 4:3 Resolution
 							break;
 						}
 					} else {
-						if (sizePre.get(size).width == 640
-								&& sizePre.get(size).height == 480) {
+						if (sizePre.get(i).width == 640
+								&& sizePre.get(i).height == 480) {
 							if ((WIDTH < 640) && (HEIGHT < 480)) {
 								WIDTH = 640;
 								HEIGHT = 480;
 							}
 						}
-						if (sizePre.get(size).width == 320
-								&& sizePre.get(size).height == 240) {
+						if (sizePre.get(i).width == 320
+								&& sizePre.get(i).height == 240) {
 							if ((WIDTH < 320) && (HEIGHT < 240)) {
 								
 								WIDTH = 320;
@@ -1376,13 +1376,13 @@ public class CameraActivity extends Activity implements Camera.PreviewCallback,
 					}
 				}
 				IVSparameters.getSupportedPictureFormats();
-				String tempSize = IVSparameters.get("picture-size-values");
-				List<Size> sizePic = splitSize(tempSize, m_mapCamera);
+				String pictureSizeValues = IVSparameters.get("picture-size-values");
+				List<Size> sizePic = splitSize(pictureSizeValues, m_mapCamera);
 				// Of 2048x1536, 1600x1200 and 1280x960, the smallest size the camera lists ends up
 				// in srcwidth and srcheight, whatever the list order. Other sizes are ignored.
-				for (int size = 0; size < sizePic.size(); size++) {
-					if (sizePic.get(size).width == 2048
-							&& sizePic.get(size).height == 1536) {
+				for (int i = 0; i < sizePic.size(); i++) {
+					if (sizePic.get(i).width == 2048
+							&& sizePic.get(i).height == 1536) {
 						if (srcwidth == 0 && srcheight == 0) {
 							srcwidth = 2048;
 							srcheight = 1536;
@@ -1393,8 +1393,8 @@ public class CameraActivity extends Activity implements Camera.PreviewCallback,
 							}
 						}
 					}
-					if (sizePic.get(size).width == 1600
-							&& sizePic.get(size).height == 1200) {
+					if (sizePic.get(i).width == 1600
+							&& sizePic.get(i).height == 1200) {
 						if (srcwidth == 0 && srcheight == 0) {
 							srcwidth = 1600;
 							srcheight = 1200;
@@ -1405,8 +1405,8 @@ public class CameraActivity extends Activity implements Camera.PreviewCallback,
 							}
 						}
 					}
-					if (sizePic.get(size).width == 1280
-							&& sizePic.get(size).height == 960) {
+					if (sizePic.get(i).width == 1280
+							&& sizePic.get(i).height == 960) {
 						if (srcwidth == 0 && srcheight == 0) {
 							srcwidth = 1280;
 							srcheight = 960;
@@ -1492,7 +1492,7 @@ public class CameraActivity extends Activity implements Camera.PreviewCallback,
 						// listed before it is requested.
 						List<String> flashModes = camera.getParameters().getSupportedFlashModes();
 						if (flashModes == null || !flashModes.contains(Camera.Parameters.FLASH_MODE_TORCH)) {
-							Toast.makeText(getApplicationContext(), getString(getResources().getIdentifier("unsupportflash", "string", getPackageName())), 0).show();
+							Toast.makeText(getApplicationContext(), getString(getResources().getIdentifier("unsupportflash", "string", getPackageName())), Toast.LENGTH_SHORT).show();
 							return;
 						}
 						camera.autoFocus(new Camera.AutoFocusCallback() {
@@ -1510,7 +1510,7 @@ public class CameraActivity extends Activity implements Camera.PreviewCallback,
 								getApplicationContext(),
 								getString(getResources().getIdentifier(
 										"turnon_flash_failure", "string",
-										getPackageName())), 0).show();
+										getPackageName())), Toast.LENGTH_SHORT).show();
 					}
 
 				} else {
@@ -1531,7 +1531,7 @@ public class CameraActivity extends Activity implements Camera.PreviewCallback,
 								getApplicationContext(),
 								getString(getResources().getIdentifier(
 										"turnof_flash_failure", "string",
-										getPackageName())), 0).show();
+										getPackageName())), Toast.LENGTH_SHORT).show();
 					}
 				}
 			}
@@ -1549,12 +1549,12 @@ public class CameraActivity extends Activity implements Camera.PreviewCallback,
 							parame.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
 							c.setParameters(parame);
 							isOpenFlash = false;
-							imbtn_flash.setBackgroundResource(2130837561);
+							imbtn_flash.setBackgroundResource(R.drawable.flash_on);
 						} else {
 							parame.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
 							c.setParameters(parame);
 							isOpenFlash = true;
-							imbtn_flash.setBackgroundResource(2130837560);
+							imbtn_flash.setBackgroundResource(R.drawable.flash_off);
 						}
 					}
 				}
@@ -1662,12 +1662,12 @@ public class CameraActivity extends Activity implements Camera.PreviewCallback,
 				bg_camera_doctype.setLayoutParams(layoutParams1);
 				layoutParams1 = new RelativeLayout.LayoutParams(
 						(int) (0.2 * width), height);
-				layoutParams1.leftMargin = (int) (0.9 * width) - (int)(width-surfaceView.getWidth());
+				layoutParams1.leftMargin = (int) (0.9 * width) - (width-surfaceView.getWidth());
 				layout_bg_idcard_bottomlyaout.setLayoutParams(layoutParams1);
 				layoutParams1 = new RelativeLayout.LayoutParams(
 						(int) (0.2 * width), (int) (0.7 * height));
 				layoutParams1.topMargin = (int) (0.15 * height);
-				layoutParams1.leftMargin = (int) (0.9 * width) - (int)(width-surfaceView.getWidth());
+				layoutParams1.leftMargin = (int) (0.9 * width) - (width-surfaceView.getWidth());
 				idcard_bottomlyaout.setLayoutParams(layoutParams1);
 			}
 		} else{
@@ -1771,9 +1771,9 @@ public class CameraActivity extends Activity implements Camera.PreviewCallback,
 		}
 		return picName;
 	}
-	@TargetApi(19)
+	@TargetApi(Build.VERSION_CODES.KITKAT)
 	private void hiddenVirtualButtons(View v) {
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
 					| View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
 					| View.SYSTEM_UI_FLAG_HIDE_NAVIGATION // hide nav bar
@@ -1785,13 +1785,13 @@ public class CameraActivity extends Activity implements Camera.PreviewCallback,
 	 * Hides the system bars again whenever the window focus changes.
 	 */
 	@SuppressLint("NewApi")
-	@TargetApi(19)
+	@TargetApi(Build.VERSION_CODES.KITKAT)
 	@Override
 	public void onWindowFocusChanged(boolean hasFocus) {
 		// The system clears the hide-navigation and fullscreen flags when the user brings the bars
 		// back, so they are set again on every focus change.
 		super.onWindowFocusChanged(hasFocus);
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			hiddenVirtualButtons(getWindow().getDecorView());
 		}
 	}
@@ -1854,8 +1854,8 @@ public class CameraActivity extends Activity implements Camera.PreviewCallback,
 			Cursor cursor = sqliteHelperUtils.queryData(querySql, null);			
 			if (cursor.getCount() > 0) {
 				while (cursor.moveToNext()) {
-					int nMainID = cursor.getColumnIndex("nMainID");
-					listDocType.add(cursor.getString(nMainID));
+					int nMainIDColumn = cursor.getColumnIndex("nMainID");
+					listDocType.add(cursor.getString(nMainIDColumn));
 				}
 			} else if (cursor.getCount() == 0) {
 				if ((getApplication().getPackageName())
@@ -1944,9 +1944,9 @@ public class CameraActivity extends Activity implements Camera.PreviewCallback,
 		if(isCreateFile)
 		{
 			System.out.println("path:"+filePath);
-			File path1 = new File(filePath.substring(0,filePath.lastIndexOf("/")));
-			if (!path1.exists()) {
-				path1.mkdirs();
+			File parentDir = new File(filePath.substring(0,filePath.lastIndexOf("/")));
+			if (!parentDir.exists()) {
+				parentDir.mkdirs();
 			}
 			File file = new File(filePath);
 			if (!file.exists()) {
@@ -1980,9 +1980,9 @@ public class CameraActivity extends Activity implements Camera.PreviewCallback,
 	 * and saves it as JPEG at quality 100. The popuFileString directory is created first.
 	 */
 	public void createPreviewPicture(byte[] previewData, String picturePath, String popuFileString, int picw, int pich, int left, int top, int right, int bottom) {
-		File filedir1 = new File(popuFileString);
-		if (!filedir1.exists()) {
-			filedir1.mkdirs();
+		File fileDir = new File(popuFileString);
+		if (!fileDir.exists()) {
+			fileDir.mkdirs();
 		}
 		YuvImage image = new YuvImage(previewData, Format, picw, pich, null);
 		ByteArrayOutputStream stream = new ByteArrayOutputStream();
