@@ -160,9 +160,9 @@ public class ShowEnglishResultActivity extends Activity implements OnClickListen
 					layoutParams.topMargin = (resultTopDistence+resultsDistence*12);
 					iv_result_point.setLayoutParams(layoutParams);
 					layoutParams = new RelativeLayout.LayoutParams((int)(width*0.7),(int)(width*0.1));
-					// -1 is RelativeLayout.TRUE. The button is always 0.7w by 0.1w (756x108 at
-					// width 1080) and centred, so cases differ only in its top margin.
-					layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+					// The button is always 0.7w by 0.1w (756x108 at width 1080) and centred, so
+					// cases differ only in its top margin.
+					layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
 					layoutParams.topMargin = (resultTopDistence+resultsDistence*14);
 					imgbtn_okorupload.setLayoutParams(layoutParams);
 				}else{
@@ -171,7 +171,7 @@ public class ShowEnglishResultActivity extends Activity implements OnClickListen
 					layoutParams.topMargin = (resultTopDistence+resultsDistence*12);
 					iv_result_point.setLayoutParams(layoutParams);
 					layoutParams = new RelativeLayout.LayoutParams((int)(width*0.7),(int)(width*0.1));
-					layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+					layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
 					layoutParams.topMargin = (resultTopDistence+resultsDistence*14);
 					imgbtn_okorupload.setLayoutParams(layoutParams);
 				}
@@ -212,7 +212,7 @@ public class ShowEnglishResultActivity extends Activity implements OnClickListen
 					layoutParams.topMargin = (resultTopDistence+resultsDistence*8);
 					iv_result_point.setLayoutParams(layoutParams);
 					layoutParams = new RelativeLayout.LayoutParams((int)(width*0.7),(int)(width*0.1));
-					layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+					layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
 					layoutParams.topMargin = (resultTopDistence+resultsDistence*10);
 					imgbtn_okorupload.setLayoutParams(layoutParams);
 				}else{
@@ -221,7 +221,7 @@ public class ShowEnglishResultActivity extends Activity implements OnClickListen
 					layoutParams.topMargin = (resultTopDistence+resultsDistence*8);
 					iv_result_point.setLayoutParams(layoutParams);
 					layoutParams = new RelativeLayout.LayoutParams((int)(width*0.7),(int)(width*0.1));
-					layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+					layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
 					layoutParams.topMargin = (resultTopDistence+resultsDistence*10);
 					imgbtn_okorupload.setLayoutParams(layoutParams);
 				}
@@ -276,7 +276,7 @@ public class ShowEnglishResultActivity extends Activity implements OnClickListen
 					layoutParams.topMargin = (resultTopDistence+resultsDistence*20);
 					iv_result_point.setLayoutParams(layoutParams);
 					layoutParams = new RelativeLayout.LayoutParams((int)(width*0.7),(int)(width*0.1));
-					layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+					layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
 					layoutParams.topMargin = (resultTopDistence+resultsDistence*22);
 					imgbtn_okorupload.setLayoutParams(layoutParams);
 				}else{
@@ -285,7 +285,7 @@ public class ShowEnglishResultActivity extends Activity implements OnClickListen
 					layoutParams.topMargin = (resultTopDistence+resultsDistence*20);
 					iv_result_point.setLayoutParams(layoutParams);
 					layoutParams = new RelativeLayout.LayoutParams((int)(width*0.7),(int)(width*0.1));
-					layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+					layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
 					layoutParams.topMargin = (resultTopDistence+resultsDistence*22);
 					imgbtn_okorupload.setLayoutParams(layoutParams);
 				}
@@ -345,7 +345,7 @@ public class ShowEnglishResultActivity extends Activity implements OnClickListen
 					layoutParams.topMargin = (resultTopDistence+resultsDistence*20);
 					iv_result_point.setLayoutParams(layoutParams);
 					layoutParams = new RelativeLayout.LayoutParams((int)(width*0.7),(int)(width*0.1));
-					layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+					layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
 					layoutParams.topMargin = (resultTopDistence+resultsDistence*22);
 					imgbtn_okorupload.setLayoutParams(layoutParams);
 				}else{
@@ -354,7 +354,7 @@ public class ShowEnglishResultActivity extends Activity implements OnClickListen
 					layoutParams.topMargin = (resultTopDistence+resultsDistence*20);
 					iv_result_point.setLayoutParams(layoutParams);
 					layoutParams = new RelativeLayout.LayoutParams((int)(width*0.7),(int)(width*0.1));
-					layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+					layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
 					layoutParams.topMargin = (resultTopDistence+resultsDistence*22);
 					imgbtn_okorupload.setLayoutParams(layoutParams);
 				}
@@ -428,7 +428,7 @@ public class ShowEnglishResultActivity extends Activity implements OnClickListen
 					layoutParams.leftMargin = resultLeftDistence;
 					iv_result_point.setLayoutParams(layoutParams);
 					layoutParams = new RelativeLayout.LayoutParams((int)(width*0.7),(int)(width*0.1));
-					layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+					layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
 					layoutParams.topMargin = (resultTopDistence+resultsDistence*28);
 					imgbtn_okorupload.setLayoutParams(layoutParams);
 				}else{
@@ -437,7 +437,7 @@ public class ShowEnglishResultActivity extends Activity implements OnClickListen
 					layoutParams.leftMargin = resultLeftDistence;
 					iv_result_point.setLayoutParams(layoutParams);
 					layoutParams = new RelativeLayout.LayoutParams((int)(width*0.7),(int)(width*0.1));
-					layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+					layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
 					layoutParams.topMargin = (resultTopDistence+resultsDistence*28);
 					imgbtn_okorupload.setLayoutParams(layoutParams);
 				}
@@ -502,7 +502,7 @@ public class ShowEnglishResultActivity extends Activity implements OnClickListen
 					layoutParams.topMargin = (resultTopDistence+resultsDistence*24);
 					iv_result_point.setLayoutParams(layoutParams);
 					layoutParams = new RelativeLayout.LayoutParams((int)(width*0.7),(int)(width*0.1));
-					layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+					layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
 					// In zh_CN the button sits one row below the prompt (row 25). In other
 					// locales, where the prompt image is taller, it sits two rows below (row 26).
 					layoutParams.topMargin = (resultTopDistence+resultsDistence*25);
@@ -513,7 +513,7 @@ public class ShowEnglishResultActivity extends Activity implements OnClickListen
 					layoutParams.topMargin = (resultTopDistence+resultsDistence*24);
 					iv_result_point.setLayoutParams(layoutParams);
 					layoutParams = new RelativeLayout.LayoutParams((int)(width*0.7),(int)(width*0.1));
-					layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+					layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
 					layoutParams.topMargin = (resultTopDistence+resultsDistence*26);
 					imgbtn_okorupload.setLayoutParams(layoutParams);
 				}
@@ -578,7 +578,7 @@ public class ShowEnglishResultActivity extends Activity implements OnClickListen
 					layoutParams.leftMargin = resultLeftDistence;
 					iv_result_point.setLayoutParams(layoutParams);
 					layoutParams = new RelativeLayout.LayoutParams((int)(width*0.7),(int)(width*0.1));
-					layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+					layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
 					layoutParams.topMargin = (resultTopDistence+resultsDistence*26);
 					imgbtn_okorupload.setLayoutParams(layoutParams);
 				}else{
@@ -587,7 +587,7 @@ public class ShowEnglishResultActivity extends Activity implements OnClickListen
 					layoutParams.leftMargin = resultLeftDistence;
 					iv_result_point.setLayoutParams(layoutParams);
 					layoutParams = new RelativeLayout.LayoutParams((int)(width*0.7),(int)(width*0.1));
-					layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+					layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
 					layoutParams.topMargin = (resultTopDistence+resultsDistence*26);
 					imgbtn_okorupload.setLayoutParams(layoutParams);
 				}
@@ -671,7 +671,7 @@ public class ShowEnglishResultActivity extends Activity implements OnClickListen
 					layoutParams.leftMargin = resultLeftDistence;
 					iv_result_point.setLayoutParams(layoutParams);
 					layoutParams = new RelativeLayout.LayoutParams((int)(width*0.7),(int)(width*0.1));
-					layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+					layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
 					// In zh_CN the button is at row 31, right under the prompt at row 30. Other
 					// locales use row 32 to clear the taller prompt image.
 					layoutParams.topMargin = (resultTopDistence+resultsDistence*31);
@@ -682,7 +682,7 @@ public class ShowEnglishResultActivity extends Activity implements OnClickListen
 					layoutParams.leftMargin = resultLeftDistence;
 					iv_result_point.setLayoutParams(layoutParams);
 					layoutParams = new RelativeLayout.LayoutParams((int)(width*0.7),(int)(width*0.1));
-					layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+					layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
 					layoutParams.topMargin = (resultTopDistence+resultsDistence*32);
 					imgbtn_okorupload.setLayoutParams(layoutParams);
 				}
@@ -765,7 +765,7 @@ public class ShowEnglishResultActivity extends Activity implements OnClickListen
 					layoutParams.topMargin = (resultTopDistence+resultsDistence*30);
 					iv_result_point.setLayoutParams(layoutParams);
 					layoutParams = new RelativeLayout.LayoutParams((int)(width*0.7),(int)(width*0.1));
-					layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+					layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
 					layoutParams.topMargin = (resultTopDistence+resultsDistence*32);
 					imgbtn_okorupload.setLayoutParams(layoutParams);
 				}else{
@@ -774,7 +774,7 @@ public class ShowEnglishResultActivity extends Activity implements OnClickListen
 					layoutParams.topMargin = (resultTopDistence+resultsDistence*30);
 					iv_result_point.setLayoutParams(layoutParams);
 					layoutParams = new RelativeLayout.LayoutParams((int)(width*0.7),(int)(width*0.1));
-					layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+					layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
 					layoutParams.topMargin = (resultTopDistence+resultsDistence*32);
 					imgbtn_okorupload.setLayoutParams(layoutParams);
 				}
@@ -829,7 +829,7 @@ public class ShowEnglishResultActivity extends Activity implements OnClickListen
 					layoutParams.leftMargin = resultLeftDistence;
 					iv_result_point.setLayoutParams(layoutParams);
 					layoutParams = new RelativeLayout.LayoutParams((int)(width*0.7),(int)(width*0.1));
-					layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+					layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
 					layoutParams.topMargin = (resultTopDistence+resultsDistence*22);
 					imgbtn_okorupload.setLayoutParams(layoutParams);
 				}else{
@@ -838,7 +838,7 @@ public class ShowEnglishResultActivity extends Activity implements OnClickListen
 					layoutParams.leftMargin = resultLeftDistence;
 					iv_result_point.setLayoutParams(layoutParams);
 					layoutParams = new RelativeLayout.LayoutParams((int)(width*0.7),(int)(width*0.1));
-					layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+					layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
 					layoutParams.topMargin = (resultTopDistence+resultsDistence*22);
 					imgbtn_okorupload.setLayoutParams(layoutParams);
 				}
@@ -902,7 +902,7 @@ public class ShowEnglishResultActivity extends Activity implements OnClickListen
 					layoutParams.leftMargin = resultLeftDistence;
 					iv_result_point.setLayoutParams(layoutParams);
 					layoutParams = new RelativeLayout.LayoutParams((int)(width*0.7),(int)(width*0.1));
-					layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+					layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
 					layoutParams.topMargin = (resultTopDistence+resultsDistence*22);
 					imgbtn_okorupload.setLayoutParams(layoutParams);
 				}else{
@@ -911,7 +911,7 @@ public class ShowEnglishResultActivity extends Activity implements OnClickListen
 					layoutParams.leftMargin = resultLeftDistence;
 					iv_result_point.setLayoutParams(layoutParams);
 					layoutParams = new RelativeLayout.LayoutParams((int)(width*0.7),(int)(width*0.1));
-					layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+					layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
 					layoutParams.topMargin = (resultTopDistence+resultsDistence*22);
 					imgbtn_okorupload.setLayoutParams(layoutParams);
 				}
@@ -958,7 +958,7 @@ public class ShowEnglishResultActivity extends Activity implements OnClickListen
 					layoutParams.topMargin = (resultTopDistence+resultsDistence*16);
 					iv_result_point.setLayoutParams(layoutParams);
 					layoutParams = new RelativeLayout.LayoutParams((int)(width*0.7),(int)(width*0.1));
-					layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+					layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
 					layoutParams.topMargin = (resultTopDistence+resultsDistence*18);
 					imgbtn_okorupload.setLayoutParams(layoutParams);
 				}else{
@@ -967,7 +967,7 @@ public class ShowEnglishResultActivity extends Activity implements OnClickListen
 					layoutParams.topMargin = (resultTopDistence+resultsDistence*16);
 					iv_result_point.setLayoutParams(layoutParams);
 					layoutParams = new RelativeLayout.LayoutParams((int)(width*0.7),(int)(width*0.1));
-					layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+					layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
 					layoutParams.topMargin = (resultTopDistence+resultsDistence*18);
 					imgbtn_okorupload.setLayoutParams(layoutParams);
 				}
@@ -1006,7 +1006,7 @@ public class ShowEnglishResultActivity extends Activity implements OnClickListen
 					layoutParams.leftMargin = resultLeftDistence;
 					iv_result_point.setLayoutParams(layoutParams);
 					layoutParams = new RelativeLayout.LayoutParams((int)(width*0.7),(int)(width*0.1));
-					layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+					layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
 					layoutParams.topMargin = (resultTopDistence+resultsDistence*14);
 					imgbtn_okorupload.setLayoutParams(layoutParams);
 				}else{
@@ -1015,7 +1015,7 @@ public class ShowEnglishResultActivity extends Activity implements OnClickListen
 					layoutParams.leftMargin = resultLeftDistence;
 					iv_result_point.setLayoutParams(layoutParams);
 					layoutParams = new RelativeLayout.LayoutParams((int)(width*0.7),(int)(width*0.1));
-					layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+					layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
 					layoutParams.topMargin = (resultTopDistence+resultsDistence*14);
 					imgbtn_okorupload.setLayoutParams(layoutParams);
 				}
@@ -1058,7 +1058,7 @@ public class ShowEnglishResultActivity extends Activity implements OnClickListen
 					layoutParams.leftMargin = resultLeftDistence;
 					iv_result_point.setLayoutParams(layoutParams);
 					layoutParams = new RelativeLayout.LayoutParams((int)(width*0.7),(int)(width*0.1));
-					layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+					layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
 					layoutParams.topMargin = (resultTopDistence+resultsDistence*16);
 					imgbtn_okorupload.setLayoutParams(layoutParams);
 				}else{
@@ -1067,7 +1067,7 @@ public class ShowEnglishResultActivity extends Activity implements OnClickListen
 					layoutParams.leftMargin = resultLeftDistence;
 					iv_result_point.setLayoutParams(layoutParams);
 					layoutParams = new RelativeLayout.LayoutParams((int)(width*0.7),(int)(width*0.1));
-					layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+					layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
 					layoutParams.topMargin = (resultTopDistence+resultsDistence*16);
 					imgbtn_okorupload.setLayoutParams(layoutParams);
 				}
@@ -1098,7 +1098,7 @@ public class ShowEnglishResultActivity extends Activity implements OnClickListen
 					layoutParams.topMargin = (resultTopDistence+resultsDistence*8);
 					iv_result_point.setLayoutParams(layoutParams);
 					layoutParams = new RelativeLayout.LayoutParams((int)(width*0.7),(int)(width*0.1));
-					layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+					layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
 					layoutParams.topMargin = (resultTopDistence+resultsDistence*10);
 					imgbtn_okorupload.setLayoutParams(layoutParams);
 				}else{
@@ -1107,7 +1107,7 @@ public class ShowEnglishResultActivity extends Activity implements OnClickListen
 					layoutParams.topMargin = (resultTopDistence+resultsDistence*8);
 					iv_result_point.setLayoutParams(layoutParams);
 					layoutParams = new RelativeLayout.LayoutParams((int)(width*0.7),(int)(width*0.1));
-					layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+					layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
 					layoutParams.topMargin = (resultTopDistence+resultsDistence*10);
 					imgbtn_okorupload.setLayoutParams(layoutParams);
 				}
@@ -1143,7 +1143,7 @@ public class ShowEnglishResultActivity extends Activity implements OnClickListen
 					layoutParams.leftMargin = resultLeftDistence;
 					iv_result_point.setLayoutParams(layoutParams);
 					layoutParams = new RelativeLayout.LayoutParams((int)(width*0.7),(int)(width*0.1));
-					layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+					layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
 					layoutParams.topMargin = (resultTopDistence+resultsDistence*12);
 					imgbtn_okorupload.setLayoutParams(layoutParams);
 				}else{
@@ -1152,7 +1152,7 @@ public class ShowEnglishResultActivity extends Activity implements OnClickListen
 					layoutParams.leftMargin = resultLeftDistence;
 					iv_result_point.setLayoutParams(layoutParams);
 					layoutParams = new RelativeLayout.LayoutParams((int)(width*0.7),(int)(width*0.1));
-					layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+					layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
 					layoutParams.topMargin = (resultTopDistence+resultsDistence*12);
 					imgbtn_okorupload.setLayoutParams(layoutParams);
 				}
@@ -1205,7 +1205,7 @@ public class ShowEnglishResultActivity extends Activity implements OnClickListen
 					layoutParams.leftMargin = resultLeftDistence;
 					iv_result_point.setLayoutParams(layoutParams);
 					layoutParams = new RelativeLayout.LayoutParams((int)(width*0.7),(int)(width*0.1));
-					layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+					layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
 					layoutParams.topMargin = (resultTopDistence+resultsDistence*16);
 					imgbtn_okorupload.setLayoutParams(layoutParams);
 				}else{
@@ -1214,7 +1214,7 @@ public class ShowEnglishResultActivity extends Activity implements OnClickListen
 					layoutParams.leftMargin = resultLeftDistence;
 					iv_result_point.setLayoutParams(layoutParams);
 					layoutParams = new RelativeLayout.LayoutParams((int)(width*0.7),(int)(width*0.1));
-					layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+					layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
 					layoutParams.topMargin = (resultTopDistence+resultsDistence*16);
 					imgbtn_okorupload.setLayoutParams(layoutParams);
 				}
@@ -1253,7 +1253,7 @@ public class ShowEnglishResultActivity extends Activity implements OnClickListen
 					layoutParams.leftMargin = resultLeftDistence;
 					iv_result_point.setLayoutParams(layoutParams);
 					layoutParams = new RelativeLayout.LayoutParams((int)(width*0.7),(int)(width*0.1));
-					layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+					layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
 					// In zh_CN the button is one row under the prompt (row 13), and other locales
 					// use row 14. Cases 2002, 2003 and 2004 follow the same pattern.
 					layoutParams.topMargin = (resultTopDistence+resultsDistence*13);
@@ -1264,7 +1264,7 @@ public class ShowEnglishResultActivity extends Activity implements OnClickListen
 					layoutParams.leftMargin = resultLeftDistence;
 					iv_result_point.setLayoutParams(layoutParams);
 					layoutParams = new RelativeLayout.LayoutParams((int)(width*0.7),(int)(width*0.1));
-					layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+					layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
 					layoutParams.topMargin = (resultTopDistence+resultsDistence*14);
 					imgbtn_okorupload.setLayoutParams(layoutParams);
 				}
@@ -1295,7 +1295,7 @@ public class ShowEnglishResultActivity extends Activity implements OnClickListen
 					layoutParams.leftMargin = resultLeftDistence;
 					iv_result_point.setLayoutParams(layoutParams);
 					layoutParams = new RelativeLayout.LayoutParams((int)(width*0.7),(int)(width*0.1));
-					layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+					layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
 					layoutParams.topMargin = (resultTopDistence+resultsDistence*9);
 					imgbtn_okorupload.setLayoutParams(layoutParams);
 				}else{
@@ -1304,7 +1304,7 @@ public class ShowEnglishResultActivity extends Activity implements OnClickListen
 					layoutParams.leftMargin = resultLeftDistence;
 					iv_result_point.setLayoutParams(layoutParams);
 					layoutParams = new RelativeLayout.LayoutParams((int)(width*0.7),(int)(width*0.1));
-					layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+					layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
 					layoutParams.topMargin = (resultTopDistence+resultsDistence*10);
 					imgbtn_okorupload.setLayoutParams(layoutParams);
 				}
@@ -1345,7 +1345,7 @@ public class ShowEnglishResultActivity extends Activity implements OnClickListen
 					layoutParams.topMargin = (resultTopDistence+resultsDistence*12);
 					iv_result_point.setLayoutParams(layoutParams);
 					layoutParams = new RelativeLayout.LayoutParams((int)(width*0.7),(int)(width*0.1));
-					layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+					layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
 					layoutParams.topMargin = (resultTopDistence+resultsDistence*13);
 					imgbtn_okorupload.setLayoutParams(layoutParams);
 				}else{
@@ -1354,7 +1354,7 @@ public class ShowEnglishResultActivity extends Activity implements OnClickListen
 					layoutParams.topMargin = (resultTopDistence+resultsDistence*12);
 					iv_result_point.setLayoutParams(layoutParams);
 					layoutParams = new RelativeLayout.LayoutParams((int)(width*0.7),(int)(width*0.1));
-					layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+					layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
 					layoutParams.topMargin = (resultTopDistence+resultsDistence*14);
 					imgbtn_okorupload.setLayoutParams(layoutParams);
 				}
@@ -1395,7 +1395,7 @@ public class ShowEnglishResultActivity extends Activity implements OnClickListen
 					layoutParams.leftMargin = resultLeftDistence;
 					iv_result_point.setLayoutParams(layoutParams);
 					layoutParams = new RelativeLayout.LayoutParams((int)(width*0.7),(int)(width*0.1));
-					layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+					layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
 					layoutParams.topMargin = (resultTopDistence+resultsDistence*13);
 					imgbtn_okorupload.setLayoutParams(layoutParams);
 				}else{
@@ -1404,7 +1404,7 @@ public class ShowEnglishResultActivity extends Activity implements OnClickListen
 					layoutParams.leftMargin = resultLeftDistence;
 					iv_result_point.setLayoutParams(layoutParams);
 					layoutParams = new RelativeLayout.LayoutParams((int)(width*0.7),(int)(width*0.1));
-					layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+					layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
 					layoutParams.topMargin = (resultTopDistence+resultsDistence*14);
 					imgbtn_okorupload.setLayoutParams(layoutParams);
 				}
@@ -1433,7 +1433,7 @@ public class ShowEnglishResultActivity extends Activity implements OnClickListen
 			// These params replace the row-0 margins from findView, so the message spans the full
 			// width from the top of its parent.
 			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width,LayoutParams.WRAP_CONTENT);
-			params.addRule(RelativeLayout.ALIGN_PARENT_TOP,-1);
+			params.addRule(RelativeLayout.ALIGN_PARENT_TOP,RelativeLayout.TRUE);
 			tv_FieldName.setLayoutParams(params);
 			tv_FieldName.setGravity(Gravity.CENTER);
 			tv_FieldName.setText(exception);
@@ -1536,7 +1536,7 @@ public class ShowEnglishResultActivity extends Activity implements OnClickListen
 				}
 
 				finish();
-				overridePendingTransition(2130968576, 2130968577);
+				overridePendingTransition(R.anim.anim_enter, R.anim.anim_exit);
 
 				startActivity(intent);
 			}
@@ -1559,7 +1559,7 @@ public class ShowEnglishResultActivity extends Activity implements OnClickListen
 								intent.putExtra("CallParameterConfig", callParameterConfig);
 							}
 							finish();
-							overridePendingTransition(2130968576, 2130968577);
+							overridePendingTransition(R.anim.anim_enter, R.anim.anim_exit);
 
 							startActivity(intent);
 						}else{
@@ -1571,7 +1571,7 @@ public class ShowEnglishResultActivity extends Activity implements OnClickListen
 							}
 
 							finish();
-							overridePendingTransition(2130968576, 2130968577);
+							overridePendingTransition(R.anim.anim_enter, R.anim.anim_exit);
 
 							startActivity(intent);
 						}
@@ -1584,7 +1584,7 @@ public class ShowEnglishResultActivity extends Activity implements OnClickListen
 						}
 
 						finish();
-						overridePendingTransition(2130968576, 2130968577);
+						overridePendingTransition(R.anim.anim_enter, R.anim.anim_exit);
 
 						startActivity(intent);
 					}
@@ -1600,7 +1600,7 @@ public class ShowEnglishResultActivity extends Activity implements OnClickListen
 							intent.putExtra("CallParameterConfig", callParameterConfig);
 						}
 
-						overridePendingTransition(2130968576, 2130968577);
+						overridePendingTransition(R.anim.anim_enter, R.anim.anim_exit);
 						finish();
 
 						startActivity(intent);
@@ -1612,7 +1612,7 @@ public class ShowEnglishResultActivity extends Activity implements OnClickListen
 							intent.putExtra("CallParameterConfig", callParameterConfig);
 						}
 
-						overridePendingTransition(2130968576, 2130968577);
+						overridePendingTransition(R.anim.anim_enter, R.anim.anim_exit);
 						finish();
 
 						startActivity(intent);
@@ -2023,16 +2023,16 @@ public class ShowEnglishResultActivity extends Activity implements OnClickListen
 	 * not shift when they toggle. IMMERSIVE keeps the navigation bar hidden while the user touches
 	 * the screen instead of bringing it back on the first touch.
 	 */
-	@TargetApi(19)
+	@TargetApi(Build.VERSION_CODES.KITKAT)
 	private void hiddenVirtualButtons(View view) {
 		// The immersive flag exists only from API 19, so older versions keep their system UI
 		// unchanged.
-		if (Build.VERSION.SDK_INT >= 19 ) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ) {
 			int uiOptions = View.SYSTEM_UI_FLAG_LAYOUT_STABLE
 					| View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
 					| View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
 					| View.SYSTEM_UI_FLAG_FULLSCREEN
-					| 0x00000800;// SYSTEM_UI_FLAG_IMMERSIVE
+					| View.SYSTEM_UI_FLAG_IMMERSIVE;
 			view.setSystemUiVisibility(uiOptions);
 		}
 	}
@@ -2208,8 +2208,8 @@ public class ShowEnglishResultActivity extends Activity implements OnClickListen
 			BitmapFactory.Options opt = new BitmapFactory.Options();
 			opt.inInputShareable = true;
 			opt.inPurgeable = true;
-			Bitmap newBit = BitmapFactory.decodeFile(picPathString, opt);
-			iv_Jpg.setImageBitmap(newBit);
+			Bitmap bitmap = BitmapFactory.decodeFile(picPathString, opt);
+			iv_Jpg.setImageBitmap(bitmap);
 		}
 		// 填充头像
 		if (HeadJpgPath != null) {
@@ -2218,8 +2218,8 @@ public class ShowEnglishResultActivity extends Activity implements OnClickListen
 			BitmapFactory.Options opt = new BitmapFactory.Options();
 			opt.inInputShareable = true;
 			opt.inPurgeable = true;
-			Bitmap newBit2 = BitmapFactory.decodeFile(HeadJpgPath, opt);
-			iv_headJpg.setImageBitmap(newBit2);
+			Bitmap bitmap = BitmapFactory.decodeFile(HeadJpgPath, opt);
+			iv_headJpg.setImageBitmap(bitmap);
 		}
 		// The upload background is used when the saved uploadFlag is non-zero or uploadFuction is
 		// "on" in any letter case. Otherwise the buy background is used only when ReturnTimes is
@@ -2239,7 +2239,7 @@ public class ShowEnglishResultActivity extends Activity implements OnClickListen
 
 	@Override
 	public boolean onKeyDown(int keyCoder, KeyEvent event) {
-		boolean flag = false;
+		boolean handled = false;
 		// Only the first back event is handled here. It finishes this screen and reopens the
 		// reader with the same config. Repeats from holding the key go to the default handling.
 		if (keyCoder == KeyEvent.KEYCODE_BACK&& event.getRepeatCount() == 0) { // 监听返回键
@@ -2250,11 +2250,11 @@ public class ShowEnglishResultActivity extends Activity implements OnClickListen
 			}
 			finish();
 			startActivity(intent);
-			flag = true;
+			handled = true;
 		} else {
-			flag = super.onKeyDown(keyCoder, event);
+			handled = super.onKeyDown(keyCoder, event);
 		}
-		return flag;
+		return handled;
 	}
 
 	@Override

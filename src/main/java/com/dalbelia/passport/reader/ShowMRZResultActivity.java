@@ -480,7 +480,7 @@ public class ShowMRZResultActivity extends Activity implements View.OnClickListe
 	// 19以上：4.4
 	private void hiddenVirtualButtons(View newDecorView) {
 		// The immersive flags exist only from API 19, so older devices keep their navigation bar.
-		if (android.os.Build.VERSION.SDK_INT >= 19) {
+		if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			newDecorView
 					.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
 							| View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
@@ -582,10 +582,8 @@ public class ShowMRZResultActivity extends Activity implements View.OnClickListe
 				intent.putExtra("CallParameterConfig", callParameterConfig);
 			}
 			finish();
-			// These are raw animation resource ids for enter and exit, so they must match
-			// resources in this build.
-			overridePendingTransition(2130968576,
-					2130968577);
+			overridePendingTransition(R.anim.anim_enter,
+					R.anim.anim_exit);
 			startActivity(intent);
 		}
 		// 上传||返回登录界面||购买
@@ -609,8 +607,8 @@ public class ShowMRZResultActivity extends Activity implements View.OnClickListe
 								callParameterConfig);
 					}
 					finish();
-					overridePendingTransition(2130968576,
-							2130968577);
+					overridePendingTransition(R.anim.anim_enter,
+							R.anim.anim_exit);
 					startActivity(intent);
 				} else {//英文购买提示
 					Toast.makeText(
@@ -632,7 +630,7 @@ public class ShowMRZResultActivity extends Activity implements View.OnClickListe
 					if (callParameterConfig != null) {
 						intent.putExtra("CallParameterConfig", callParameterConfig);
 					}
-					overridePendingTransition(2130968576,2130968577);
+					overridePendingTransition(R.anim.anim_enter,R.anim.anim_exit);
 					finish();
 					startActivity(intent);
 				} else {
@@ -642,7 +640,7 @@ public class ShowMRZResultActivity extends Activity implements View.OnClickListe
 					if (callParameterConfig != null) {
 						intent.putExtra("CallParameterConfig", callParameterConfig);
 					}
-					overridePendingTransition(2130968576, 2130968577);
+					overridePendingTransition(R.anim.anim_enter, R.anim.anim_exit);
 					finish();
 					startActivity(intent);
 				}
@@ -767,8 +765,8 @@ public class ShowMRZResultActivity extends Activity implements View.OnClickListe
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
 		mrz_point_LayoutParams.leftMargin = (int)(width*0.05);
-		// The hint is anchored below a view given by a fixed numeric id, not a name lookup.
-		mrz_point_LayoutParams.addRule(RelativeLayout.BELOW,2131361923);
+		// The hint is anchored below iv_result_point through its compiled id, not a name lookup.
+		mrz_point_LayoutParams.addRule(RelativeLayout.BELOW,R.id.iv_result_point);
 		tv_mrz_buy_point.setLayoutParams(mrz_point_LayoutParams);
 		// The hint is hidden by default and shown only when ReturnTimes is 10 or less.
 		tv_mrz_buy_point.setVisibility(View.GONE);
@@ -841,8 +839,8 @@ public class ShowMRZResultActivity extends Activity implements View.OnClickListe
 			if (callParameterConfig != null) {
 				intent.putExtra("CallParameterConfig", callParameterConfig);
 			}
-			overridePendingTransition(2130968576,
-					2130968577);
+			overridePendingTransition(R.anim.anim_enter,
+					R.anim.anim_exit);
 			finish();
 			startActivity(intent);
 		}

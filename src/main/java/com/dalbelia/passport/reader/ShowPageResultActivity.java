@@ -12,9 +12,13 @@ import android.net.NetworkInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup.LayoutParams;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -1337,7 +1341,7 @@ public class ShowPageResultActivity extends Activity implements View.OnClickList
 				tv_FieldName1.setText(GetFieldName[2]);
 				tv_FieldName2.setText(GetFieldName[3]);
 				tv_FieldName3.setText(GetFieldName[4]);
-				tv_FieldName4.setText(getString(2131165197));
+				tv_FieldName4.setText(getString(R.string.birthday));
 				tv_FieldName5.setText(GetFieldName[6]);
 				if (ReturnTimes >= 0) {
 					et_FieldName.setText(fieldvalue[1]);
@@ -1536,11 +1540,11 @@ public class ShowPageResultActivity extends Activity implements View.OnClickList
 
 			// The label spans the full screen width with wrapped height, replacing the row
 			// position given by the layout.
-			RelativeLayout.LayoutParams layout = new RelativeLayout.LayoutParams(width, -2);
-			layout.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
-			tv_FieldName.setLayoutParams(layout);
+			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, LayoutParams.WRAP_CONTENT);
+			params.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
+			tv_FieldName.setLayoutParams(params);
 
-			tv_FieldName.setGravity(17);
+			tv_FieldName.setGravity(Gravity.CENTER);
 
 			tv_FieldName.setText(exception);
 
@@ -1612,9 +1616,9 @@ public class ShowPageResultActivity extends Activity implements View.OnClickList
 			}
 			// At -1 the displayed count is ReturnTimes + 1, which is 0.
 			if (ReturnTimes == -1) {
-				int ReturnTimes1 = ReturnTimes + 1;
+				int times = ReturnTimes + 1;
 
-				iv_buy_point.setText(getString(getResources().getIdentifier("ReturnTimes", "string", getPackageName())) + " " + ReturnTimes1 + " "
+				iv_buy_point.setText(getString(getResources().getIdentifier("ReturnTimes", "string", getPackageName())) + " " + times + " "
 						+ getString(getResources().getIdentifier("ReturnTimes1", "string", getPackageName())));
 			} else {
 				iv_buy_point.setText(getString(getResources().getIdentifier("ReturnTimes", "string", getPackageName())) + " " + ReturnTimes + " "
@@ -1642,7 +1646,7 @@ public class ShowPageResultActivity extends Activity implements View.OnClickList
 				}
 
 				finish();
-				overridePendingTransition(2130968576, 2130968577);
+				overridePendingTransition(R.anim.anim_enter, R.anim.anim_exit);
 
 				startActivity(intent);
 			}
@@ -1665,7 +1669,7 @@ public class ShowPageResultActivity extends Activity implements View.OnClickList
 								intent.putExtra("CallParameterConfig", callParameterConfig);
 							}
 							finish();
-							overridePendingTransition(2130968576, 2130968577);
+							overridePendingTransition(R.anim.anim_enter, R.anim.anim_exit);
 
 							startActivity(intent);
 						} else {
@@ -1677,7 +1681,7 @@ public class ShowPageResultActivity extends Activity implements View.OnClickList
 							}
 
 							finish();
-							overridePendingTransition(2130968576, 2130968577);
+							overridePendingTransition(R.anim.anim_enter, R.anim.anim_exit);
 
 							startActivity(intent);
 						}
@@ -1690,7 +1694,7 @@ public class ShowPageResultActivity extends Activity implements View.OnClickList
 						}
 
 						finish();
-						overridePendingTransition(2130968576, 2130968577);
+						overridePendingTransition(R.anim.anim_enter, R.anim.anim_exit);
 
 						startActivity(intent);
 					}
@@ -1706,7 +1710,7 @@ public class ShowPageResultActivity extends Activity implements View.OnClickList
 							intent.putExtra("CallParameterConfig", callParameterConfig);
 						}
 
-						overridePendingTransition(2130968576, 2130968577);
+						overridePendingTransition(R.anim.anim_enter, R.anim.anim_exit);
 						finish();
 
 						startActivity(intent);
@@ -1718,7 +1722,7 @@ public class ShowPageResultActivity extends Activity implements View.OnClickList
 							intent.putExtra("CallParameterConfig", callParameterConfig);
 						}
 
-						overridePendingTransition(2130968576, 2130968577);
+						overridePendingTransition(R.anim.anim_enter, R.anim.anim_exit);
 						finish();
 
 						startActivity(intent);
@@ -1823,27 +1827,27 @@ public class ShowPageResultActivity extends Activity implements View.OnClickList
 		layout_result1 = ((RelativeLayout) findViewById(getResources().getIdentifier("layout_result1", "id", getPackageName())));
 
 		// The title bar is 1/16 of the screen height, e.g. 120 px on a 1920 px tall screen.
-		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, height / 16);
+		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, height / 16);
 
 		layout_show_result.setLayoutParams(layoutParams);
 
 		// The back button is sized from height: 0.07 x 0.03 of height, i.e. 134 x 57 px for a
 		// height of 1920.
 		layoutParams = new RelativeLayout.LayoutParams((int) (height * 0.07D), (int) (height * 0.03D));
-		layoutParams.addRule(15);
+		layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
 
 		layoutParams.leftMargin = ((int) (width * 0.02D));
 		imgbtn_showpage_back.setLayoutParams(layoutParams);
-		layoutParams = new RelativeLayout.LayoutParams(width, -2);
+		layoutParams = new RelativeLayout.LayoutParams(width, LayoutParams.WRAP_CONTENT);
 
 		// The top margin equals the bar height, so the image frame starts just below the bar.
 		layoutParams.topMargin = (height / 16);
-		layoutParams.addRule(14);
+		layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		FLayout_ipg.setLayoutParams(layoutParams);
 		// The scan image box is 0.9 x 0.675 of width, a 4:3 box, e.g. 972 x 729 px for width 1080.
 		layoutParams = new RelativeLayout.LayoutParams((int) (width * 0.9D), (int) (width * 0.675D));
 
-		layoutParams.addRule(14);
+		layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		iv_Jpg.setLayoutParams(layoutParams);
 	}
 
@@ -1851,10 +1855,11 @@ public class ShowPageResultActivity extends Activity implements View.OnClickList
 	 * Applies a fixed set of system UI flags to the decor view. Below API 19 the SDK check makes
 	 * this a no-op.
 	 */
-	@TargetApi(19)
+	@TargetApi(Build.VERSION_CODES.KITKAT)
 	private void hiddenVirtualButtons(View decorView) {
-		if (Build.VERSION.SDK_INT >= 19) {
-			decorView.setSystemUiVisibility(3334);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+			decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+					| View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE);
 		}
 	}
 
@@ -1884,32 +1889,32 @@ public class ShowPageResultActivity extends Activity implements View.OnClickList
 
 	/**
 	 * Lays out the result panel, the head photo and all 19 label/value rows. leftMargin is the x
-	 * of the edit boxes. errorNameWidth sets the width of rows 0–2 only; rows 3–18 are always 0.9
-	 * of width. Row n sits at resultTopDistence + n * resultsDistence, and each edit box is
-	 * height/26 tall, e.g. 73 px for a 1920 px screen.
+	 * of the edit boxes. firstRowsEditWidth sets the width of rows 0–2 only; rows 3–18 are
+	 * always 0.9 of width. Row n sits at resultTopDistence + n * resultsDistence, and each edit
+	 * box is height/26 tall, e.g. 73 px for a 1920 px screen.
 	 */
-	private void showAllRecogResult(int leftMargin, int errorNameWidth) {
+	private void showAllRecogResult(int leftMargin, int firstRowsEditWidth) {
 		// The screen-size test binds only to the 0.75 ratio, so a 4:3 ratio (1.3333334f) matches
 		// on any screen size. The float equality matches only exact ratios; for example 1536 x
 		// 2048 gives exactly 0.75.
 		if (((screenInches >= 6.0D) && ((float) width / height == 0.75F)) || ((float) width / height == 1.3333334F)) {
-			layout_layout_result = new RelativeLayout.LayoutParams(width, -2);
+			layout_layout_result = new RelativeLayout.LayoutParams(width, LayoutParams.WRAP_CONTENT);
 
-			layout_layout_result.addRule(14);
+			layout_layout_result.addRule(RelativeLayout.CENTER_HORIZONTAL);
 			// On matching screens the panel starts at 60% of the height, otherwise at 40%. For a
 			// 2048 px tall screen that is 1228 px; for 1920 px it is 768 px.
 			layout_layout_result.topMargin = ((int) (height * 0.6D));
 			layout_result.setLayoutParams(layout_layout_result);
-			FrameLayout.LayoutParams layout_result_layoutParams = new FrameLayout.LayoutParams((int) (width * 0.9D), -2);
+			FrameLayout.LayoutParams layout_result_layoutParams = new FrameLayout.LayoutParams((int) (width * 0.9D), LayoutParams.WRAP_CONTENT);
 
 			layout_result1.setLayoutParams(layout_result_layoutParams);
 		} else {
-			layout_layout_result = new RelativeLayout.LayoutParams(width, -2);
+			layout_layout_result = new RelativeLayout.LayoutParams(width, LayoutParams.WRAP_CONTENT);
 
-			layout_layout_result.addRule(14);
+			layout_layout_result.addRule(RelativeLayout.CENTER_HORIZONTAL);
 			layout_layout_result.topMargin = ((int) (height * 0.4D));
 			layout_result.setLayoutParams(layout_layout_result);
-			FrameLayout.LayoutParams layout_result_layoutParams = new FrameLayout.LayoutParams((int) (width * 0.95D), -2);
+			FrameLayout.LayoutParams layout_result_layoutParams = new FrameLayout.LayoutParams((int) (width * 0.95D), LayoutParams.WRAP_CONTENT);
 
 			layout_result1.setLayoutParams(layout_result_layoutParams);
 		}
@@ -1938,17 +1943,17 @@ public class ShowPageResultActivity extends Activity implements View.OnClickList
 			iv_headJpg.setLayoutParams(layout_layout_result);
 		}
 
-		layout_layout_result = new RelativeLayout.LayoutParams(-2, -2);
+		layout_layout_result = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		layout_layout_result.leftMargin = ((int) (width * 0.05D));
-		layout_layout_result.addRule(3, 2131361923);
+		layout_layout_result.addRule(RelativeLayout.BELOW, R.id.iv_result_point);
 		iv_buy_point.setLayoutParams(layout_layout_result);
-		layout_layout_result = new RelativeLayout.LayoutParams(-2, -2);
+		layout_layout_result = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 
 		layout_layout_result.leftMargin = resultLeftDistence;
 		layout_layout_result.topMargin = resultTopDistence;
 		// Labels wrap their content and all share the left margin resultLeftDistence.
 		tv_FieldName.setLayoutParams(layout_layout_result);
-		layout_layout_result = new RelativeLayout.LayoutParams(errorNameWidth, height / 26);
+		layout_layout_result = new RelativeLayout.LayoutParams(firstRowsEditWidth, height / 26);
 
 		layout_layout_result.topMargin = resultTopDistence;
 		layout_layout_result.leftMargin = leftMargin;
@@ -1957,12 +1962,12 @@ public class ShowPageResultActivity extends Activity implements View.OnClickList
 		tv_FieldName.setTextSize(15.0F);
 		et_FieldName.setTextSize(15.0F);
 
-		layout_layout_result = new RelativeLayout.LayoutParams(-2, -2);
+		layout_layout_result = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 
 		layout_layout_result.topMargin = (resultTopDistence + resultsDistence * 1);
 		layout_layout_result.leftMargin = resultLeftDistence;
 		tv_FieldName1.setLayoutParams(layout_layout_result);
-		layout_layout_result = new RelativeLayout.LayoutParams(errorNameWidth, height / 26);
+		layout_layout_result = new RelativeLayout.LayoutParams(firstRowsEditWidth, height / 26);
 
 		layout_layout_result.topMargin = (resultTopDistence + resultsDistence * 1);
 		layout_layout_result.leftMargin = leftMargin;
@@ -1970,12 +1975,12 @@ public class ShowPageResultActivity extends Activity implements View.OnClickList
 		tv_FieldName1.setTextSize(15.0F);
 		et_FieldName1.setTextSize(15.0F);
 
-		layout_layout_result = new RelativeLayout.LayoutParams(-2, -2);
+		layout_layout_result = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 
 		layout_layout_result.topMargin = (resultTopDistence + resultsDistence * 2);
 		layout_layout_result.leftMargin = resultLeftDistence;
 		tv_FieldName2.setLayoutParams(layout_layout_result);
-		layout_layout_result = new RelativeLayout.LayoutParams(errorNameWidth, height / 26);
+		layout_layout_result = new RelativeLayout.LayoutParams(firstRowsEditWidth, height / 26);
 
 		layout_layout_result.topMargin = (resultTopDistence + resultsDistence * 2);
 		layout_layout_result.leftMargin = leftMargin;
@@ -1983,7 +1988,7 @@ public class ShowPageResultActivity extends Activity implements View.OnClickList
 		tv_FieldName2.setTextSize(15.0F);
 		et_FieldName2.setTextSize(15.0F);
 
-		layout_layout_result = new RelativeLayout.LayoutParams(-2, -2);
+		layout_layout_result = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 
 		layout_layout_result.topMargin = (resultTopDistence + resultsDistence * 3);
 		layout_layout_result.leftMargin = resultLeftDistence;
@@ -1996,7 +2001,7 @@ public class ShowPageResultActivity extends Activity implements View.OnClickList
 		tv_FieldName3.setTextSize(15.0F);
 		et_FieldName3.setTextSize(15.0F);
 
-		layout_layout_result = new RelativeLayout.LayoutParams(-2, -2);
+		layout_layout_result = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 
 		layout_layout_result.topMargin = (resultTopDistence + resultsDistence * 4);
 		layout_layout_result.leftMargin = resultLeftDistence;
@@ -2009,7 +2014,7 @@ public class ShowPageResultActivity extends Activity implements View.OnClickList
 		tv_FieldName4.setTextSize(15.0F);
 		et_FieldName4.setTextSize(15.0F);
 
-		layout_layout_result = new RelativeLayout.LayoutParams(-2, -2);
+		layout_layout_result = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 
 		layout_layout_result.topMargin = (resultTopDistence + resultsDistence * 5);
 		layout_layout_result.leftMargin = resultLeftDistence;
@@ -2022,7 +2027,7 @@ public class ShowPageResultActivity extends Activity implements View.OnClickList
 		tv_FieldName5.setTextSize(15.0F);
 		et_FieldName5.setTextSize(15.0F);
 
-		layout_layout_result = new RelativeLayout.LayoutParams(-2, -2);
+		layout_layout_result = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 
 		layout_layout_result.topMargin = (resultTopDistence + resultsDistence * 6);
 		layout_layout_result.leftMargin = resultLeftDistence;
@@ -2034,7 +2039,7 @@ public class ShowPageResultActivity extends Activity implements View.OnClickList
 		et_FieldName6.setLayoutParams(layout_layout_result);
 		tv_FieldName6.setTextSize(15.0F);
 		et_FieldName6.setTextSize(15.0F);
-		layout_layout_result = new RelativeLayout.LayoutParams(-2, -2);
+		layout_layout_result = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 
 		layout_layout_result.topMargin = (resultTopDistence + resultsDistence * 7);
 		layout_layout_result.leftMargin = resultLeftDistence;
@@ -2046,7 +2051,7 @@ public class ShowPageResultActivity extends Activity implements View.OnClickList
 		et_FieldName7.setLayoutParams(layout_layout_result);
 		tv_FieldName7.setTextSize(15.0F);
 		et_FieldName7.setTextSize(15.0F);
-		layout_layout_result = new RelativeLayout.LayoutParams(-2, -2);
+		layout_layout_result = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 
 		layout_layout_result.topMargin = (resultTopDistence + resultsDistence * 8);
 		layout_layout_result.leftMargin = resultLeftDistence;
@@ -2058,7 +2063,7 @@ public class ShowPageResultActivity extends Activity implements View.OnClickList
 		et_FieldName8.setLayoutParams(layout_layout_result);
 		tv_FieldName8.setTextSize(15.0F);
 		et_FieldName8.setTextSize(15.0F);
-		layout_layout_result = new RelativeLayout.LayoutParams(-2, -2);
+		layout_layout_result = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 
 		layout_layout_result.topMargin = (resultTopDistence + resultsDistence * 9);
 		layout_layout_result.leftMargin = resultLeftDistence;
@@ -2070,7 +2075,7 @@ public class ShowPageResultActivity extends Activity implements View.OnClickList
 		et_FieldName9.setLayoutParams(layout_layout_result);
 		tv_FieldName9.setTextSize(15.0F);
 		et_FieldName9.setTextSize(15.0F);
-		layout_layout_result = new RelativeLayout.LayoutParams(-2, -2);
+		layout_layout_result = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 
 		layout_layout_result.topMargin = (resultTopDistence + resultsDistence * 10);
 		layout_layout_result.leftMargin = resultLeftDistence;
@@ -2082,7 +2087,7 @@ public class ShowPageResultActivity extends Activity implements View.OnClickList
 		et_FieldName10.setLayoutParams(layout_layout_result);
 		tv_FieldName10.setTextSize(15.0F);
 		et_FieldName10.setTextSize(15.0F);
-		layout_layout_result = new RelativeLayout.LayoutParams(-2, -2);
+		layout_layout_result = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 
 		layout_layout_result.topMargin = (resultTopDistence + resultsDistence * 11);
 		layout_layout_result.leftMargin = resultLeftDistence;
@@ -2094,7 +2099,7 @@ public class ShowPageResultActivity extends Activity implements View.OnClickList
 		et_FieldName11.setLayoutParams(layout_layout_result);
 		tv_FieldName11.setTextSize(15.0F);
 		et_FieldName11.setTextSize(15.0F);
-		layout_layout_result = new RelativeLayout.LayoutParams(-2, -2);
+		layout_layout_result = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 
 		layout_layout_result.topMargin = (resultTopDistence + resultsDistence * 12);
 		layout_layout_result.leftMargin = resultLeftDistence;
@@ -2106,7 +2111,7 @@ public class ShowPageResultActivity extends Activity implements View.OnClickList
 		et_FieldName12.setLayoutParams(layout_layout_result);
 		tv_FieldName12.setTextSize(15.0F);
 		et_FieldName12.setTextSize(15.0F);
-		layout_layout_result = new RelativeLayout.LayoutParams(-2, -2);
+		layout_layout_result = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 
 		layout_layout_result.topMargin = (resultTopDistence + resultsDistence * 13);
 		layout_layout_result.leftMargin = resultLeftDistence;
@@ -2118,7 +2123,7 @@ public class ShowPageResultActivity extends Activity implements View.OnClickList
 		et_FieldName13.setLayoutParams(layout_layout_result);
 		tv_FieldName13.setTextSize(15.0F);
 		et_FieldName13.setTextSize(15.0F);
-		layout_layout_result = new RelativeLayout.LayoutParams(-2, -2);
+		layout_layout_result = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 
 		layout_layout_result.topMargin = (resultTopDistence + resultsDistence * 14);
 		layout_layout_result.leftMargin = resultLeftDistence;
@@ -2130,7 +2135,7 @@ public class ShowPageResultActivity extends Activity implements View.OnClickList
 		et_FieldName14.setLayoutParams(layout_layout_result);
 		tv_FieldName14.setTextSize(15.0F);
 		et_FieldName14.setTextSize(15.0F);
-		layout_layout_result = new RelativeLayout.LayoutParams(-2, -2);
+		layout_layout_result = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 
 		layout_layout_result.topMargin = (resultTopDistence + resultsDistence * 15);
 		layout_layout_result.leftMargin = resultLeftDistence;
@@ -2142,7 +2147,7 @@ public class ShowPageResultActivity extends Activity implements View.OnClickList
 		et_FieldName15.setLayoutParams(layout_layout_result);
 		tv_FieldName15.setTextSize(15.0F);
 		et_FieldName15.setTextSize(15.0F);
-		layout_layout_result = new RelativeLayout.LayoutParams(-2, -2);
+		layout_layout_result = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 
 		layout_layout_result.topMargin = (resultTopDistence + resultsDistence * 16);
 		layout_layout_result.leftMargin = resultLeftDistence;
@@ -2154,7 +2159,7 @@ public class ShowPageResultActivity extends Activity implements View.OnClickList
 		et_FieldName16.setLayoutParams(layout_layout_result);
 		tv_FieldName16.setTextSize(15.0F);
 		et_FieldName16.setTextSize(15.0F);
-		layout_layout_result = new RelativeLayout.LayoutParams(-2, -2);
+		layout_layout_result = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 
 		layout_layout_result.topMargin = (resultTopDistence + resultsDistence * 17);
 		layout_layout_result.leftMargin = resultLeftDistence;
@@ -2166,7 +2171,7 @@ public class ShowPageResultActivity extends Activity implements View.OnClickList
 		et_FieldName17.setLayoutParams(layout_layout_result);
 		tv_FieldName17.setTextSize(15.0F);
 		et_FieldName17.setTextSize(15.0F);
-		layout_layout_result = new RelativeLayout.LayoutParams(-2, -2);
+		layout_layout_result = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 
 		layout_layout_result.topMargin = (resultTopDistence + resultsDistence * 18);
 		layout_layout_result.leftMargin = resultLeftDistence;
@@ -2181,27 +2186,26 @@ public class ShowPageResultActivity extends Activity implements View.OnClickList
 	}
 
 	/**
-	 * The parameter shadows the field resultLeftDistence. Callers pass the edit-box x (label
-	 * margin plus 3 or 3.2 row steps), not the label margin. It widens edit boxes 0–2 to 0.9 of
-	 * width on their existing rows.
+	 * leftMargin is the edit-box x (label margin plus 3 or 3.2 row steps), not the label margin.
+	 * It widens edit boxes 0–2 to 0.9 of width on their existing rows.
 	 */
-	private void showfirstfieldUI(int resultLeftDistence) {
+	private void showfirstfieldUI(int leftMargin) {
 		layout_layout_result = new RelativeLayout.LayoutParams((int) (width * 0.9), height / 26);
 
 		layout_layout_result.topMargin = resultTopDistence;
-		layout_layout_result.leftMargin = resultLeftDistence;
+		layout_layout_result.leftMargin = leftMargin;
 		et_FieldName.setLayoutParams(layout_layout_result);
 
 		layout_layout_result = new RelativeLayout.LayoutParams((int) (width * 0.9), height / 26);
 
 		layout_layout_result.topMargin = (resultTopDistence + resultsDistence * 1);
-		layout_layout_result.leftMargin = resultLeftDistence;
+		layout_layout_result.leftMargin = leftMargin;
 		et_FieldName1.setLayoutParams(layout_layout_result);
 
 		layout_layout_result = new RelativeLayout.LayoutParams((int) (width * 0.9), height / 26);
 
 		layout_layout_result.topMargin = (resultTopDistence + resultsDistence * 2);
-		layout_layout_result.leftMargin = resultLeftDistence;
+		layout_layout_result.leftMargin = leftMargin;
 		et_FieldName2.setLayoutParams(layout_layout_result);
 	}
 
@@ -2217,20 +2221,20 @@ public class ShowPageResultActivity extends Activity implements View.OnClickList
 
 	@Override
 	@SuppressLint("NewApi")
-	@TargetApi(19)
+	@TargetApi(Build.VERSION_CODES.KITKAT)
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// requestWindowFeature must come before setContentView; the platform throws if a feature
 		// is requested after content has been added.
-		requestWindowFeature(1);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(getResources().getIdentifier("activity_show_page_result", "layout", getPackageName()));
 		// Metrics are read before anything that uses width, height or screenInches.
 		getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 		hiddenVirtualButtons(getWindow().getDecorView());
 		AppManager.getAppManager().finishAllActivity();
 
-		getWindow().setSoftInputMode(3);
-		this.imm = ((InputMethodManager) getSystemService("input_method"));
+		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+		this.imm = ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE));
 		width = displayMetrics.widthPixels;
 		height = displayMetrics.heightPixels;
 
@@ -2333,7 +2337,7 @@ public class ShowPageResultActivity extends Activity implements View.OnClickList
 		// Handles only the first press of key code 4 (repeat count 0). It finishes this activity
 		// and starts PassportReaderActivity, passing the config back only when it is non-null.
 		// Returning true stops the default handling; other keys and repeats go to the superclass.
-		if ((keyCode == 4) && (event.getRepeatCount() == 0)) {
+		if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
 			Intent intent = new Intent();
 			intent.setClass(this, PassportReaderActivity.class);
 			if (callParameterConfig != null) {
@@ -2353,9 +2357,9 @@ public class ShowPageResultActivity extends Activity implements View.OnClickList
 	 */
 	public boolean isWifiConnected(Context context) {
 		if (context != null) {
-			ConnectivityManager mConnectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
+			ConnectivityManager mConnectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 
-			NetworkInfo mWiFiNetworkInfo = mConnectivityManager.getNetworkInfo(1);
+			NetworkInfo mWiFiNetworkInfo = mConnectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 			if (mWiFiNetworkInfo != null) {
 				return mWiFiNetworkInfo.isAvailable();
 			}
@@ -2368,9 +2372,9 @@ public class ShowPageResultActivity extends Activity implements View.OnClickList
 	 */
 	public boolean isMobileConnected(Context context) {
 		if (context != null) {
-			ConnectivityManager mConnectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
+			ConnectivityManager mConnectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 
-			NetworkInfo mMobileNetworkInfo = mConnectivityManager.getNetworkInfo(0);
+			NetworkInfo mMobileNetworkInfo = mConnectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 			if (mMobileNetworkInfo != null) {
 				return mMobileNetworkInfo.isAvailable();
 			}
@@ -2384,7 +2388,7 @@ public class ShowPageResultActivity extends Activity implements View.OnClickList
 	 */
 	public boolean isNetworkConnected(Context context) {
 		if (context != null) {
-			ConnectivityManager mConnectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
+			ConnectivityManager mConnectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 
 			NetworkInfo mNetworkInfo = mConnectivityManager.getActiveNetworkInfo();
 			if (mNetworkInfo != null) {
