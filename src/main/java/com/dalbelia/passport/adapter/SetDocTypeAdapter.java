@@ -75,16 +75,16 @@ public class SetDocTypeAdapter extends BaseAdapter{
 	
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
-		View temp = null;
+		View rowView = null;
 		// A row is a header when its title appears in splitData. isEnabled uses the same test, so
 		// the two must change together.
 		if(splitData.contains(((DocTypeAndName) listData.get(position)).getTitle())){
-			temp = mInflater.inflate(context.getResources().getIdentifier("list_items_doctype_tag", "layout", context.getPackageName()) , null);
-			title = (TextView) temp.findViewById(context.getResources().getIdentifier("itemTitle", "id", context.getPackageName()));
+			rowView = mInflater.inflate(context.getResources().getIdentifier("list_items_doctype_tag", "layout", context.getPackageName()) , null);
+			title = (TextView) rowView.findViewById(context.getResources().getIdentifier("itemTitle", "id", context.getPackageName()));
 			title.setText(((DocTypeAndName) listData.get(position)).getTitle());
-			layout_bg_divider1 =  (RelativeLayout)temp.findViewById(context.getResources().getIdentifier("layout_bg_divider1", "id", context.getPackageName()));
-			layout_bg_divider =  (RelativeLayout)temp.findViewById(context.getResources().getIdentifier("layout_bg_divider", "id", context.getPackageName()));
-			layout_title =  (RelativeLayout)temp.findViewById(context.getResources().getIdentifier("layout_title", "id", context.getPackageName()));
+			layout_bg_divider1 =  (RelativeLayout)rowView.findViewById(context.getResources().getIdentifier("layout_bg_divider1", "id", context.getPackageName()));
+			layout_bg_divider =  (RelativeLayout)rowView.findViewById(context.getResources().getIdentifier("layout_bg_divider", "id", context.getPackageName()));
+			layout_title =  (RelativeLayout)rowView.findViewById(context.getResources().getIdentifier("layout_title", "id", context.getPackageName()));
 			// These package names get a red title band; every other package gets orange.
 			if(context.getPackageName().equals("com.sinosecu.passportreader") || context.getPackageName().equals("com.sinosecu.idcard") || context.getPackageName().equals("com.sinosecu.idcard1") || context.getPackageName().equals("com.sinosecu.passport") || context.getPackageName().equals("com.sinosecu.drivinglicense") || context.getPackageName().equals("com.sinosecu.idcard.free")){
 				layout_title.setBackgroundColor(Color.rgb(233,72,49));
@@ -129,11 +129,11 @@ public class SetDocTypeAdapter extends BaseAdapter{
 				title.setVisibility(View.GONE);
 			}
 		}else{
-			temp = mInflater.inflate(context.getResources().getIdentifier("list_doctype_items", "layout", context.getPackageName()) , null);
-			myListItem = (RelativeLayout) temp.findViewById(context.getResources().getIdentifier("myListItem", "id", context.getPackageName()));
-			tv_doctype = (TextView) temp.findViewById(context.getResources().getIdentifier("tv_doctype", "id", context.getPackageName()));
+			rowView = mInflater.inflate(context.getResources().getIdentifier("list_doctype_items", "layout", context.getPackageName()) , null);
+			myListItem = (RelativeLayout) rowView.findViewById(context.getResources().getIdentifier("myListItem", "id", context.getPackageName()));
+			tv_doctype = (TextView) rowView.findViewById(context.getResources().getIdentifier("tv_doctype", "id", context.getPackageName()));
 			tv_doctype.setText(((DocTypeAndName) listData.get(position)).getName());
-			cb_doctype = (CheckBox) temp.findViewById(context.getResources().getIdentifier("cb_doctype", "id", context.getPackageName()));
+			cb_doctype = (CheckBox) rowView.findViewById(context.getResources().getIdentifier("cb_doctype", "id", context.getPackageName()));
 					
 			
 			params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -203,7 +203,7 @@ public class SetDocTypeAdapter extends BaseAdapter{
 			});
 		 
 		}
-		return temp;
+		return rowView;
 	}
 	/**
 	 * Does not refresh the view; call notifyDataSetChanged afterwards.

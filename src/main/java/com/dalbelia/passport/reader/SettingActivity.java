@@ -431,7 +431,7 @@ public class SettingActivity extends Activity implements View.OnClickListener {
 		RelativeLayout.LayoutParams params7 = new RelativeLayout.LayoutParams(
 				(int) (height * 0.03), (int) (height * 0.03));
 		params7.topMargin = (int) (height * 0.033);
-		params7.leftMargin = (int) (width / 16);
+		params7.leftMargin = width / 16;
 		cb_upload_http.setLayoutParams(params7);
 		RelativeLayout.LayoutParams params8 = new RelativeLayout.LayoutParams(
 				(int) (width * 0.75), (int) (height * 0.08));
@@ -442,12 +442,12 @@ public class SettingActivity extends Activity implements View.OnClickListener {
 		RelativeLayout.LayoutParams params9 = new RelativeLayout.LayoutParams(
 				(int) (height * 0.03), (int) (height * 0.03));
 		params9.topMargin = (int) (height * 0.088);
-		params9.leftMargin = (int) (width / 16);
+		params9.leftMargin = width / 16;
 		cb_upload_ftp.setLayoutParams(params9);
 		RelativeLayout.LayoutParams params10 = new RelativeLayout.LayoutParams(
 				(int) (width * 0.9), (int) (height * 0.2));
 		params10.topMargin = (int) (height * 0.08);
-		params10.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+		params10.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
 		iv_bg_http.setLayoutParams(params10);
 		RelativeLayout.LayoutParams params11 = new RelativeLayout.LayoutParams(
 				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
@@ -470,7 +470,7 @@ public class SettingActivity extends Activity implements View.OnClickListener {
 		RelativeLayout.LayoutParams params12 = new RelativeLayout.LayoutParams(
 				(int) (width * 0.85), LayoutParams.WRAP_CONTENT);
 		params12.topMargin = (int) (height * 0.18);
-		params12.leftMargin = (int) (width / 8);
+		params12.leftMargin = width / 8;
 		tv_for_example.setLayoutParams(params12);
 
 		// For the zh_CN locale the full page and head options share one row at half the height.
@@ -481,7 +481,7 @@ public class SettingActivity extends Activity implements View.OnClickListener {
 			RelativeLayout.LayoutParams params13 = new RelativeLayout.LayoutParams(
 					LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 			params13.topMargin = (int) (height * 0.5);
-			params13.leftMargin = (int) (width / 16);
+			params13.leftMargin = width / 16;
 			tv_upload_full_page.setLayoutParams(params13);
 			RelativeLayout.LayoutParams params14 = new RelativeLayout.LayoutParams(
 					LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
@@ -503,13 +503,13 @@ public class SettingActivity extends Activity implements View.OnClickListener {
 			RelativeLayout.LayoutParams params13 = new RelativeLayout.LayoutParams(
 					LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 			params13.topMargin = (int) (height * 0.5);
-			params13.leftMargin = (int) (width / 16);
+			params13.leftMargin = width / 16;
 			tv_upload_full_page.setLayoutParams(params13);
 			RelativeLayout.LayoutParams params14 = new RelativeLayout.LayoutParams(
 					LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 
 			params14.topMargin = (int) (height * 0.55);
-			params14.leftMargin = (int) (width / 16);
+			params14.leftMargin = width / 16;
 			tv_upload_head.setLayoutParams(params14);
 			RelativeLayout.LayoutParams params15 = new RelativeLayout.LayoutParams(
 					(int) (height * 0.03), (int) (height * 0.03));
@@ -524,13 +524,13 @@ public class SettingActivity extends Activity implements View.OnClickListener {
 			RelativeLayout.LayoutParams params17 = new RelativeLayout.LayoutParams(
 					LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 			params17.topMargin = (int) (height * 0.5);
-			params17.leftMargin = (int) (width / 16);
+			params17.leftMargin = width / 16;
 			tv_upload_full_page.setLayoutParams(params17);
 			RelativeLayout.LayoutParams params18 = new RelativeLayout.LayoutParams(
 					LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 
 			params18.topMargin = (int) (height * 0.55);
-			params18.leftMargin = (int) (width / 16);
+			params18.leftMargin = width / 16;
 			tv_upload_head.setLayoutParams(params18);
 			RelativeLayout.LayoutParams params19 = new RelativeLayout.LayoutParams(
 					(int) (height * 0.03), (int) (height * 0.03));
@@ -607,12 +607,12 @@ public class SettingActivity extends Activity implements View.OnClickListener {
 		btn_setting_back.setLayoutParams(params1);
 		RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(
 				(int) (width * 0.5), (int) (height * 0.05));
-		params2.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+		params2.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
 		setting_upload.setLayoutParams(params2);
 		RelativeLayout.LayoutParams params3 = new RelativeLayout.LayoutParams(
 				(int) (width * 0.5), (int) (height * 0.05));
-		params3.addRule(RelativeLayout.CENTER_VERTICAL, -1);
-		params3.leftMargin = (int) (width / 2);
+		params3.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
+		params3.leftMargin = width / 2;
 		Document_formats.setLayoutParams(params3);
 		RelativeLayout.LayoutParams params4 = new RelativeLayout.LayoutParams(
 				width, (int) (height * 0.05));
@@ -625,9 +625,9 @@ public class SettingActivity extends Activity implements View.OnClickListener {
 	 * Hides the status and navigation bars from API 19. SYSTEM_UI_FLAG_IMMERSIVE brings them back
 	 * temporarily after a swipe from the edge. Older versions are left unchanged.
 	 */
-	@TargetApi(19)
+	@TargetApi(Build.VERSION_CODES.KITKAT)
 	private void hiddenVirtualButtons(View decorView) {
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
 					| View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
 					| View.SYSTEM_UI_FLAG_FULLSCREEN
@@ -652,10 +652,10 @@ public class SettingActivity extends Activity implements View.OnClickListener {
 				getPackageName())));
 		mrz.setnMainId(3000);
 
-		DocTypeAndName passport2 = new DocTypeAndName();
-		passport2.setName(getString(getResources().getIdentifier("passport",
+		DocTypeAndName passport = new DocTypeAndName();
+		passport.setName(getString(getResources().getIdentifier("passport",
 				"string", getPackageName())));
-		passport2.setnMainId(13);
+		passport.setnMainId(13);
 
 		DocTypeAndName other_travel_card = new DocTypeAndName();
 		other_travel_card
@@ -791,10 +791,10 @@ public class SettingActivity extends Activity implements View.OnClickListener {
 		TaiwanCard.setTitle(getString(getResources().getIdentifier("Taiwan",
 				"string", getPackageName())));
 
-		DocTypeAndName TaiwanPassport1 = new DocTypeAndName();
-		TaiwanPassport1.setName(getString(getResources().getIdentifier(
+		DocTypeAndName TaiwanPassport = new DocTypeAndName();
+		TaiwanPassport.setName(getString(getResources().getIdentifier(
 				"TRTTTMTP", "string", getPackageName())));
-		TaiwanPassport1.setnMainId(10);
+		TaiwanPassport.setnMainId(10);
 
 		DocTypeAndName TaiwanID1 = new DocTypeAndName();
 		TaiwanID1.setName(getString(getResources().getIdentifier(
@@ -806,10 +806,10 @@ public class SettingActivity extends Activity implements View.OnClickListener {
 				"Taiwan_IDcard_reverse", "string", getPackageName())));
 		TaiwanID2.setnMainId(1032);
 
-		DocTypeAndName MacauSID2 = new DocTypeAndName();
-		MacauSID2.setName(getString(getResources().getIdentifier(
+		DocTypeAndName NationalHealthInsuranceCard = new DocTypeAndName();
+		NationalHealthInsuranceCard.setName(getString(getResources().getIdentifier(
 				"National_health_insurance_card", "string", getPackageName())));
-		MacauSID2.setnMainId(1030);
+		NationalHealthInsuranceCard.setnMainId(1030);
 
 		DocTypeAndName MalaysiaCard = new DocTypeAndName();
 		MalaysiaCard.setTitle(getString(getResources().getIdentifier(
@@ -864,7 +864,7 @@ public class SettingActivity extends Activity implements View.OnClickListener {
 					mrz.setChecked(true);
 					break;
 				case 13:
-					passport2.setChecked(true);
+					passport.setChecked(true);
 					break;
 				case 2:
 					chinaID0.setChecked(true);
@@ -882,7 +882,7 @@ public class SettingActivity extends Activity implements View.OnClickListener {
 					HKMacauIC.setChecked(true);
 					break;
 				case 10:
-					TaiwanPassport1.setChecked(true);
+					TaiwanPassport.setChecked(true);
 					break;
 				case 11:
 					TRTTTMTP.setChecked(true);
@@ -910,7 +910,7 @@ public class SettingActivity extends Activity implements View.OnClickListener {
 					MacauSID.setChecked(true);
 					break;
 				case 1030:
-					MacauSID2.setChecked(true);
+					NationalHealthInsuranceCard.setChecked(true);
 					break;
 				case 1031:
 					TaiwanID1.setChecked(true);
@@ -948,7 +948,7 @@ public class SettingActivity extends Activity implements View.OnClickListener {
 					"com.dalbelia.idcard.free")
 					|| getApplication().getPackageName().equals(
 							"com.sinosecu.idcard.free")) {
-				passport2.setChecked(true);
+				passport.setChecked(true);
 			} else if (getApplication().getPackageName().equals(
 					"com.dalbelia.idcard")
 					|| getApplication().getPackageName().equals(
@@ -963,7 +963,7 @@ public class SettingActivity extends Activity implements View.OnClickListener {
 					"com.dalbelia.passport")
 					|| getApplication().getPackageName().equals(
 							"com.sinosecu.passport")) {
-				passport2.setChecked(true);
+				passport.setChecked(true);
 			} else if (getApplication().getPackageName().equals(
 					"com.dalbelia.drivinglicensedetect")
 					|| getApplication().getPackageName().equals(
@@ -985,7 +985,7 @@ public class SettingActivity extends Activity implements View.OnClickListener {
 			// must stay four positions apart for the tap handler.
 			mylist.add(itemTitle);
 			mylist.add(mrz);
-			mylist.add(passport2);
+			mylist.add(passport);
 			mylist.add(other_travel_card);
 			mylist.add(China_travel_card);
 			mylist.add(chinaID0);
@@ -1004,10 +1004,10 @@ public class SettingActivity extends Activity implements View.OnClickListener {
 			mylist.add(MacauSHRPO);
 			mylist.add(MacauSHRPR);
 			mylist.add(TaiwanCard);
-			mylist.add(TaiwanPassport1);
+			mylist.add(TaiwanPassport);
 			mylist.add(TaiwanID1);
 			mylist.add(TaiwanID2);
-			mylist.add(MacauSID2);
+			mylist.add(NationalHealthInsuranceCard);
 			mylist.add(MalaysiaCard);
 			mylist.add(MyKad);
 			mylist.add(SingaporeCard);
@@ -1048,7 +1048,7 @@ public class SettingActivity extends Activity implements View.OnClickListener {
 				|| getApplication().getPackageName().equals(
 						"com.sinosecu.idcard.free")) {
 			mylist.add(China_travel_card);
-			mylist.add(passport2);
+			mylist.add(passport);
 			mylist.add(chinaID0);
 			mylist.add(chinaDriver);
 			mylist.add(chinaDrivingLicense);
@@ -1083,12 +1083,12 @@ public class SettingActivity extends Activity implements View.OnClickListener {
 				|| getApplication().getPackageName().equals(
 						"com.sinosecu.passport")) {
 			mylist.add(China_travel_card);
-			mylist.add(passport2);
+			mylist.add(passport);
 			mylist.add(HKMacauIC);
 			mylist.add(TRTTTMTP);
 			mylist.add(visa);
 			mylist.add(NEEPTHKMacau);
-			mylist.add(TaiwanPassport1);
+			mylist.add(TaiwanPassport);
 			mylist.add(MacauSHRPO);
 			mylist.add(MacauSHRPR);
 
@@ -1138,7 +1138,7 @@ public class SettingActivity extends Activity implements View.OnClickListener {
 			RelativeLayout.LayoutParams params9 = new RelativeLayout.LayoutParams(
 					(int) (height * 0.03), (int) (height * 0.03));
 			params9.topMargin = (int) (height * 0.3);
-			params9.leftMargin = (int) (width / 16);
+			params9.leftMargin = width / 16;
 			cb_upload_ftp.setLayoutParams(params9);
 
 		} else if (SharedPreferencesHelper.getInt(getApplicationContext(),
@@ -1209,8 +1209,8 @@ public class SettingActivity extends Activity implements View.OnClickListener {
 		sqliteHelperUtils.executeData(deleteSql, null);
 		for (int i = 0; i < nMainIDList.size(); i++) {
 			// One insert per selected id. Each id goes in as a string.
-			Object[] obj1 = { nMainIDList.get(i) };
-			sqliteHelperUtils.executeData(insertSql, obj1);
+			Object[] bindArgs = { nMainIDList.get(i) };
+			sqliteHelperUtils.executeData(insertSql, bindArgs);
 		}
 		System.out.println("插入的条数:" + nMainIDList.size());
 		return nMainIDList;
@@ -1251,9 +1251,9 @@ public class SettingActivity extends Activity implements View.OnClickListener {
 	public boolean isClickEt(View v, MotionEvent ev) {
 		boolean flag = false;
 		if (v != null && (v instanceof EditText)) {
-			int[] l = { 0, 0 };
-			v.getLocationInWindow(l);
-			int left = l[0], top = l[1], bottom = top + v.getHeight(), right = left
+			int[] location = { 0, 0 };
+			v.getLocationInWindow(location);
+			int left = location[0], top = location[1], bottom = top + v.getHeight(), right = left
 					+ v.getWidth();
 			// 判断点击是否落在EditText的矩形区域内
 			if (ev.getX() > left && ev.getX() < right && ev.getY() > top
@@ -1419,7 +1419,7 @@ public class SettingActivity extends Activity implements View.OnClickListener {
 				RelativeLayout.LayoutParams params9 = new RelativeLayout.LayoutParams(
 						(int) (height * 0.03), (int) (height * 0.03));
 				params9.topMargin = (int) (height * 0.3);
-				params9.leftMargin = (int) (width / 16);
+				params9.leftMargin = width / 16;
 				cb_upload_ftp.setLayoutParams(params9);
 
 			} else {
@@ -1436,7 +1436,7 @@ public class SettingActivity extends Activity implements View.OnClickListener {
 				RelativeLayout.LayoutParams params9 = new RelativeLayout.LayoutParams(
 						(int) (height * 0.03), (int) (height * 0.03));
 				params9.topMargin = (int) (height * 0.088);
-				params9.leftMargin = (int) (width / 16);
+				params9.leftMargin = width / 16;
 				cb_upload_ftp.setLayoutParams(params9);
 			}
 		} else if (getResources().getIdentifier("cb_upload_ftp", "id",
@@ -1457,7 +1457,7 @@ public class SettingActivity extends Activity implements View.OnClickListener {
 					RelativeLayout.LayoutParams params9 = new RelativeLayout.LayoutParams(
 							(int) (height * 0.03), (int) (height * 0.03));
 					params9.topMargin = (int) (height * 0.088);
-					params9.leftMargin = (int) (width / 16);
+					params9.leftMargin = width / 16;
 					cb_upload_ftp.setLayoutParams(params9);
 
 				}
@@ -1606,7 +1606,7 @@ public class SettingActivity extends Activity implements View.OnClickListener {
 			SettingActivity.this.finish();
 			startActivity(intent);
 			// 进入与退出的动画资源
-			overridePendingTransition(2130968576, 2130968577);
+			overridePendingTransition(R.anim.anim_enter, R.anim.anim_exit);
 
 		}
 
@@ -1892,7 +1892,7 @@ public class SettingActivity extends Activity implements View.OnClickListener {
 			SettingActivity.this.finish();
 			startActivity(intent);
 			// 进入与退出的动画资源
-			overridePendingTransition(2130968576, 2130968577);
+			overridePendingTransition(R.anim.anim_enter, R.anim.anim_exit);
 			// The key is consumed so the default back handling does not also finish the activity.
 			return true;
 		}
