@@ -15,6 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.dalbelia.passport.reader.R;
 import com.tencent.tauth.Tencent;
 
 import java.util.List;
@@ -109,7 +110,7 @@ public class ContactUsAdapter extends BaseAdapter implements AdapterView.OnItemC
 		// header and cannot be clicked.
 		if(title.contains(data.get(position))){
 			
-			holder.relayout_item_contact_us.setBackgroundResource(2130837516);
+			holder.relayout_item_contact_us.setBackgroundResource(R.drawable.bg_vicard_manage);
 		}else{
 			holder.relayout_item_contact_us.setBackgroundColor(Color.WHITE);
 		}

@@ -115,7 +115,7 @@ public class AboutActivity extends Activity implements View.OnClickListener {
 		/**
 		 * 自定义顶部layout
 		 */
-		LayoutParams ll = new LayoutParams((int) (width), (int) (height * 0.06));
+		LayoutParams ll = new LayoutParams(width, (int) (height * 0.06));
 		ll.addRule(RelativeLayout.ALIGN_PARENT_TOP);// 居上布局
 		re_about_product_title.setLayoutParams(ll);
 
@@ -390,10 +390,11 @@ public class AboutActivity extends Activity implements View.OnClickListener {
 	@TargetApi(Build.VERSION_CODES.KITKAT)
 	private void hiddenVirtualButtons(View v) {
 		// 隐藏虚拟按键
-		if (Build.VERSION.SDK_INT >= 19) {
-			// A raw system UI visibility mask, applied only from API 19 on. @TargetApi only
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+			// A system UI visibility mask, applied only from API 19 on. @TargetApi only
 			// silences the lint check; the SDK_INT test is what protects older devices.
-			v.setSystemUiVisibility(3334);
+			v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN
+					| View.SYSTEM_UI_FLAG_IMMERSIVE);
 		}
 	}
 

@@ -70,8 +70,8 @@ public class AboutEnglishActivity extends Activity implements OnClickListener{
 		btn_about_english_back.setOnClickListener(this);
 		// ************************标题栏********************************************//
 		LayoutParams lp_about_blackbar = new RelativeLayout.LayoutParams(srcWidth, (int) (srcHeight * 0.06));
-		// -1 is RelativeLayout.TRUE, which enables the rule.
-		lp_about_blackbar.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
+		// RelativeLayout.TRUE (-1) enables the rule.
+		lp_about_blackbar.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
 		iv_about_english_blackbar.setLayoutParams(lp_about_blackbar);
 		// The back button is sized from the height in both directions. At 1920 px high it is
 		// 134x57 px, offset 28 px from the top and 21 px (0.02 x 1080) from the left.
@@ -111,7 +111,7 @@ public class AboutEnglishActivity extends Activity implements OnClickListener{
 					if (position==0) {
 						Intent intent_manual = new Intent();
 						intent_manual.setClass(AboutEnglishActivity.this,OperationManualActivity.class);
-						overridePendingTransition(2130968576, 2130968577);  
+						overridePendingTransition(R.anim.anim_enter, R.anim.anim_exit);  
 						AboutEnglishActivity.this.finish();
 						startActivity(intent_manual);
 					}else if (position==1) {
@@ -140,27 +140,27 @@ public class AboutEnglishActivity extends Activity implements OnClickListener{
 						String email=(listData.get(position)+"").split(":")[1];
 						// ACTION_SENDTO with a chooser lets the user pick the mail app. The data
 						// URI is a bare mailto: and the address goes in EXTRA_EMAIL.
-						Intent data= new Intent(Intent.ACTION_SENDTO);  
-						data.setData(Uri.parse("mailto:"));
+						Intent intent_email= new Intent(Intent.ACTION_SENDTO);  
+						intent_email.setData(Uri.parse("mailto:"));
 						String[] tos= {email};  
 						String text= "证件发送".toString();  
 						// EXTRA_EMAIL takes an array of addresses, not a single string.
-						data.putExtra(Intent.EXTRA_EMAIL, tos);    
-						data.putExtra(Intent.EXTRA_SUBJECT, "证件发送");        
-						data.putExtra(Intent.EXTRA_TEXT, text);  
-						startActivity(Intent.createChooser(data, "请选择邮件发送软件")); 
+						intent_email.putExtra(Intent.EXTRA_EMAIL, tos);    
+						intent_email.putExtra(Intent.EXTRA_SUBJECT, "证件发送");        
+						intent_email.putExtra(Intent.EXTRA_TEXT, text);  
+						startActivity(Intent.createChooser(intent_email, "请选择邮件发送软件")); 
 					}else if (position==4){
-						Intent intent_manual = new Intent();
-						intent_manual.setClass(AboutEnglishActivity.this,FeedBackActivity.class);
-						overridePendingTransition(2130968576, 2130968577); 
+						Intent intent_feedback = new Intent();
+						intent_feedback.setClass(AboutEnglishActivity.this,FeedBackActivity.class);
+						overridePendingTransition(R.anim.anim_enter, R.anim.anim_exit); 
 						AboutEnglishActivity.this.finish();
-						startActivity(intent_manual);
+						startActivity(intent_feedback);
 					}
 				}else{
 					if (position==0) {
 						Intent intent_manual = new Intent();
 						intent_manual.setClass(AboutEnglishActivity.this,OperationManualActivity.class);
-						overridePendingTransition(2130968576, 2130968577);    
+						overridePendingTransition(R.anim.anim_enter, R.anim.anim_exit);    
 						AboutEnglishActivity.this.finish();
 						startActivity(intent_manual);
 					}else if (position==1) {
@@ -176,20 +176,20 @@ public class AboutEnglishActivity extends Activity implements OnClickListener{
 						}
 					}else if (position==2) {
 						String email=(listData.get(position)+"").split(":")[1];
-						Intent data= new Intent(Intent.ACTION_SENDTO);  
-						data.setData(Uri.parse("mailto:"));
+						Intent intent_email= new Intent(Intent.ACTION_SENDTO);  
+						intent_email.setData(Uri.parse("mailto:"));
 						String[] tos= {email};
 						String text= "证件发送".toString();  
-						data.putExtra(Intent.EXTRA_EMAIL, tos);    
-						data.putExtra(Intent.EXTRA_SUBJECT, "证件发送");        
-						data.putExtra(Intent.EXTRA_TEXT, text);  
-						startActivity(Intent.createChooser(data, "请选择邮件发送软件"));
+						intent_email.putExtra(Intent.EXTRA_EMAIL, tos);    
+						intent_email.putExtra(Intent.EXTRA_SUBJECT, "证件发送");        
+						intent_email.putExtra(Intent.EXTRA_TEXT, text);  
+						startActivity(Intent.createChooser(intent_email, "请选择邮件发送软件"));
 					}else if (position==3) {
-						Intent intent_manual = new Intent();
-						intent_manual.setClass(AboutEnglishActivity.this,FeedBackActivity.class);
-						overridePendingTransition(2130968576, 2130968577); 
+						Intent intent_feedback = new Intent();
+						intent_feedback.setClass(AboutEnglishActivity.this,FeedBackActivity.class);
+						overridePendingTransition(R.anim.anim_enter, R.anim.anim_exit); 
 						AboutEnglishActivity.this.finish();
-						startActivity(intent_manual);
+						startActivity(intent_feedback);
 					}
 				}
 			}
@@ -252,11 +252,11 @@ public class AboutEnglishActivity extends Activity implements OnClickListener{
 		
 	}
 
-	@TargetApi(19)
+	@TargetApi(Build.VERSION_CODES.KITKAT)
 	private void hiddenVirtualButtons(View decorView) {
 		// The immersive and hide-navigation flags exist only from API 19, so older devices keep
 		// the plain fullscreen flag set in onCreate.
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			// SYSTEM_UI_FLAG_IMMERSIVE (not sticky) lets the user swipe the bars back. Once shown,
 			// they stay until these flags are set again.
 			decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN
@@ -269,12 +269,12 @@ public class AboutEnglishActivity extends Activity implements OnClickListener{
 	public void onClick(View v) {
 		// The back button is matched by comparing its looked-up id with the clicked view's id.
 		if (getResources().getIdentifier("btn_about_english_back", "id", getPackageName())==v.getId()) {
-			Intent intent_setting = new Intent();
+			Intent intent_back = new Intent();
 			// Leaves the about screen by finishing it and starting PassportReaderActivity.
-			intent_setting.setClass(AboutEnglishActivity.this,PassportReaderActivity.class);
-			overridePendingTransition(2130968576, 2130968577);  
+			intent_back.setClass(AboutEnglishActivity.this,PassportReaderActivity.class);
+			overridePendingTransition(R.anim.anim_enter, R.anim.anim_exit);  
 			AboutEnglishActivity.this.finish();
-			startActivity(intent_setting);
+			startActivity(intent_back);
 		}
 	}
 
@@ -372,12 +372,12 @@ public class AboutEnglishActivity extends Activity implements OnClickListener{
 		// Repeat count 0 acts only on the first key-down, so holding the key does not start
 		// PassportReaderActivity repeatedly.
 		if (keyCode == KeyEvent.KEYCODE_BACK&& event.getRepeatCount() == 0) {
-			Intent intent_setting = new Intent();
-			intent_setting.setClass(AboutEnglishActivity.this,
+			Intent intent_back = new Intent();
+			intent_back.setClass(AboutEnglishActivity.this,
 					PassportReaderActivity.class);
-			overridePendingTransition(2130968576, 2130968577);  
+			overridePendingTransition(R.anim.anim_enter, R.anim.anim_exit);  
 			AboutEnglishActivity.this.finish();
-			startActivity(intent_setting);
+			startActivity(intent_back);
 			// Returning true consumes the key, so the default back handling does not run as well.
 			return true;
 		}

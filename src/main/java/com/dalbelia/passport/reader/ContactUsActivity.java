@@ -109,13 +109,13 @@ public class ContactUsActivity extends Activity implements View.OnClickListener 
 
 	public void onClick(View v) {
 		switch (v.getId()) {
-		// This literal must equal the back button's id; clicks from any other view do nothing.
-		case 2131361828:// 返回
+		// Only the back button is handled; clicks from any other view do nothing.
+		case R.id.btn_contact_us_back:// 返回
 			Intent back = new Intent();
 			back.setClass(ContactUsActivity.this, AboutEnglishActivity.class);
 			finish();
 			startActivity(back);
-			overridePendingTransition(2130968576, 2130968577);
+			overridePendingTransition(R.anim.anim_enter, R.anim.anim_exit);
 			break;
 		default:
 			break;

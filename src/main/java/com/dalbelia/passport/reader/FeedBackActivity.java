@@ -72,7 +72,7 @@ public class FeedBackActivity extends Activity implements View.OnClickListener {
     private DisplayMetrics displayMetrics=new DisplayMetrics();  
 
     //Detect if the input feedback message has reached 500 characters
-    int num=500;
+    int feedbackNum=500;
     //Verify whether the entered information has reached 70 characters
     int contectWayNum=70;
     
@@ -142,23 +142,23 @@ public class FeedBackActivity extends Activity implements View.OnClickListener {
     	imgbtn_submit_feedback.setOnClickListener(this);
     	
     	//Layout control(Your feedback)
-    	RelativeLayout.LayoutParams layout=new RelativeLayout.LayoutParams((int)(srcWidth*0.90), (int)(srcHeight*0.4));
+    	RelativeLayout.LayoutParams params_layout_feedback_infos=new RelativeLayout.LayoutParams((int)(srcWidth*0.90), (int)(srcHeight*0.4));
     	// Proportions keep the blocks apart vertically: feedback box at 5%–45% of screen height,
     	// contact box at 50%–70%, submit button at 75%–81%. On a 1080×1920 screen this box is
     	// 972×768 with a 96 px top margin.
-    	layout.topMargin=(int)(srcHeight*0.05);
-    	layout.addRule(RelativeLayout.CENTER_HORIZONTAL);
+    	params_layout_feedback_infos.topMargin=(int)(srcHeight*0.05);
+    	params_layout_feedback_infos.addRule(RelativeLayout.CENTER_HORIZONTAL);
     	//The application of layout information
-    	layout_feedback_infos.setLayoutParams(layout);
+    	layout_feedback_infos.setLayoutParams(params_layout_feedback_infos);
     	
     	//Layout control(contact)
-    	RelativeLayout.LayoutParams layout1=new RelativeLayout.LayoutParams((int)(srcWidth*0.90), (int)(srcHeight*0.20));
+    	RelativeLayout.LayoutParams params_layout_contect_way=new RelativeLayout.LayoutParams((int)(srcWidth*0.90), (int)(srcHeight*0.20));
     	// Starts at 50% of height, leaving a 5% gap under the feedback box, which ends at 45%. A
     	// 1920 px tall screen gives a 960 px margin and a 384 px height.
-    	layout1.topMargin=(int)(srcHeight*0.50);
-    	layout1.addRule(RelativeLayout.CENTER_HORIZONTAL);
+    	params_layout_contect_way.topMargin=(int)(srcHeight*0.50);
+    	params_layout_contect_way.addRule(RelativeLayout.CENTER_HORIZONTAL);
     	//The application of layout information
-    	layout_contect_way.setLayoutParams(layout1);
+    	layout_contect_way.setLayoutParams(params_layout_contect_way);
     	
     	//The your feedback
     	RelativeLayout.LayoutParams params_yourfeedback=new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -327,7 +327,7 @@ public class FeedBackActivity extends Activity implements View.OnClickListener {
             }  
         });
         
-        // Same cap and counter for the feedback text, with num (500) as the limit.
+        // Same cap and counter for the feedback text, with feedbackNum (500) as the limit.
         ET_yourfeedback_words.addTextChangedListener(new TextWatcher() {  
             
             private CharSequence temp; // Listen for character changes
@@ -348,12 +348,12 @@ public class FeedBackActivity extends Activity implements View.OnClickListener {
   
             @Override  
             public void afterTextChanged(Editable s) {  
-                int number = num - s.length();  
-                 // 500 appears literally here and below; change it together with num.
+                int number = feedbackNum - s.length();  
+                 // 500 appears literally here and below; change it together with feedbackNum.
                  tv_yourfeedback_words.setText("("+s.length()+"/500)");
                  selectionStart = ET_yourfeedback_words.getSelectionStart();  
                  selectionEnd = ET_yourfeedback_words.getSelectionEnd();  
-                 if(temp.length() > num){  
+                 if(temp.length() > feedbackNum){  
                 	 if(ET_yourfeedback_words.getText().length()<=500){
                 		 s.delete(selectionStart - 1, selectionEnd);  
                          int tempSelection = selectionStart;  
@@ -516,8 +516,8 @@ public class FeedBackActivity extends Activity implements View.OnClickListener {
                      // showToastInformation view. The layout must contain that id, or the setText
                      // call throws.
                      View view = LayoutInflater.from(this).inflate(this.getResources().getIdentifier("toast_layout","layout",getPackageName()), null);  
-                     TextView dialog_style= (TextView)view.findViewById(this.getResources().getIdentifier("showToastInformation", "id", getPackageName()));
-                     dialog_style.setText(getString(this.getResources().getIdentifier("please_connect_network", "string", getPackageName())));
+                     TextView tv_toast_information= (TextView)view.findViewById(this.getResources().getIdentifier("showToastInformation", "id", getPackageName()));
+                     tv_toast_information.setText(getString(this.getResources().getIdentifier("please_connect_network", "string", getPackageName())));
                      toast.setGravity(Gravity.CENTER, 0, 0);  
                      toast.setView(view);  
                      toast.show();
@@ -526,8 +526,8 @@ public class FeedBackActivity extends Activity implements View.OnClickListener {
          		//Show a hint toast
          		Toast toast = new Toast(this);  
                      View view = LayoutInflater.from(this).inflate(this.getResources().getIdentifier("toast_layout","layout",getPackageName()), null);  
-                     TextView dialog_style= (TextView)view.findViewById(this.getResources().getIdentifier("showToastInformation", "id", getPackageName()));
-                     dialog_style.setText(getString(this.getResources().getIdentifier("please_write_feedback", "string", getPackageName())));
+                     TextView tv_toast_information= (TextView)view.findViewById(this.getResources().getIdentifier("showToastInformation", "id", getPackageName()));
+                     tv_toast_information.setText(getString(this.getResources().getIdentifier("please_write_feedback", "string", getPackageName())));
                      toast.setGravity(Gravity.CENTER, 0, 0);  
                      toast.setView(view);  
                      toast.show();

@@ -115,7 +115,7 @@ public class OperationManualActivity extends FragmentActivity implements
 	private void hiddenVirtualButtons(View decorView) {
 		// SYSTEM_UI_FLAG_IMMERSIVE needs API 19. After a user swipe the bars come back and are not
 		// hidden again, since this runs once from onCreate.
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			decorView.setSystemUiVisibility(
 					// Hide the nav bar and status bar
 					View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
