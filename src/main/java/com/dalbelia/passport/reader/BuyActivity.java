@@ -68,7 +68,7 @@ public class BuyActivity extends Activity implements View.OnClickListener {
 
 	@TargetApi(Build.VERSION_CODES.KITKAT)
 	private void hiddenVirtualButtons(View decorView) {
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			decorView.setSystemUiVisibility(
 					// Hide the nav bar and status bar
 					View.SYSTEM_UI_FLAG_HIDE_NAVIGATION

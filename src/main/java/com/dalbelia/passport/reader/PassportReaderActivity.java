@@ -206,7 +206,7 @@ public class PassportReaderActivity extends Activity implements
 
     @TargetApi(Build.VERSION_CODES.KITKAT)
     private void hiddenVirtualButtons(View decorView) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             decorView.setSystemUiVisibility(
                     // Hide the nav bar and status bar
                     View.SYSTEM_UI_FLAG_HIDE_NAVIGATION

@@ -251,10 +251,10 @@ public class WelcomeActivity extends Activity implements View.OnClickListener {
 	/**
 	 * Below API 19 this does nothing, and the system bars stay as the window flags left them.
 	 */
-	@TargetApi(19)
+	@TargetApi(Build.VERSION_CODES.KITKAT)
 	private void hiddenVirtualButtons(View view) {
 		int newUiOptions = 0;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
         	newUiOptions = View.SYSTEM_UI_FLAG_IMMERSIVE
                     | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                     | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
@@ -266,7 +266,7 @@ public class WelcomeActivity extends Activity implements View.OnClickListener {
 	
 	@Override  
 	@SuppressLint("NewApi")
-	@TargetApi(19)
+	@TargetApi(Build.VERSION_CODES.KITKAT)
 	protected void onCreate(Bundle savedInstanceState) { 
 		super.onCreate(savedInstanceState);
 		

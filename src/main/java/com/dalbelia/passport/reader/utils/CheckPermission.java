@@ -1,6 +1,7 @@
 package com.dalbelia.passport.reader.utils;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 public class CheckPermission {
 
@@ -28,6 +29,6 @@ public class CheckPermission {
      * 判断是否缺少权限
      */
     private boolean isLackPermission(String permission) {
-        return context.checkSelfPermission(permission) == -1;
+        return context.checkSelfPermission(permission) == PackageManager.PERMISSION_DENIED;
     }
 }

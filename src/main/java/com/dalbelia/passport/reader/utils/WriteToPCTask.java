@@ -14,6 +14,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.dalbelia.passport.reader.PassportReaderActivity;
+import com.dalbelia.passport.reader.R;
 import com.dalbelia.passport.reader.model.CallParameterConfig;
 
 import java.io.BufferedOutputStream;
@@ -37,7 +38,7 @@ public class WriteToPCTask extends AsyncTask<String, String, String> {
 	private int ReturnHttpFile = 0;
 	private int ReturnHttpImage = 0;
 	private int ReturnHttpImage1 = 0;
-	private int flag = 0;
+	private int uploadFlag = 0;
 	private String returnFTPMessage;
 	private CallParameterConfig callParameterConfig;
 	public static String httpPath = "https://203.0.113.10/emailServer/servlet/UploadFile?fileName=";
@@ -49,13 +50,13 @@ public class WriteToPCTask extends AsyncTask<String, String, String> {
 		this.context = context;
 		if (callParameterConfig != null && callParameterConfig.uploadProtocol != null) {
 			if (callParameterConfig.uploadProtocol.toLowerCase().equals("ftp")) {
-				flag = 2;
+				uploadFlag = 2;
 			} else if (callParameterConfig.uploadProtocol.toLowerCase().equals(
 					"http")) {
-				flag = 1;
+				uploadFlag = 1;
 			}
 		} else {
-			flag = SharedPreferencesHelper.getInt(context,
+			uploadFlag = SharedPreferencesHelper.getInt(context,
 					"uploadFlag", 0);
 		}
 		ActionName = action;
@@ -70,7 +71,7 @@ public class WriteToPCTask extends AsyncTask<String, String, String> {
 	@Override
 	protected String doInBackground(String... params) {
 		int FTP_Port = 21;
-		if (flag == 1) {
+		if (uploadFlag == 1) {
 			String url = "";
 			if (callParameterConfig != null
 					&& callParameterConfig.http_url != null
@@ -98,7 +99,7 @@ public class WriteToPCTask extends AsyncTask<String, String, String> {
 			} else {
 				ReturnHttpImage1 = 1;
 			}
-		} else if (flag == 2) {
+		} else if (uploadFlag == 2) {
 			if (callParameterConfig != null
 					&& callParameterConfig.ftp_Port != null) {
 				if (!callParameterConfig.ftp_Port.equals("")) {
@@ -154,7 +155,7 @@ public class WriteToPCTask extends AsyncTask<String, String, String> {
 	@Override
 	protected void onPostExecute(String result) {
 		super.onPostExecute(result);
-		if (flag == 1) {
+		if (uploadFlag == 1) {
 			if (ReturnHttpFile == 1 && ReturnHttpImage == 1&&ReturnHttpImage1==1) {
 				Toast toast = new Toast(context);
 				View v = LayoutInflater.from(context).inflate(context.getResources().getIdentifier("toast_layout", "layout", context.getPackageName()), null);
@@ -167,17 +168,16 @@ public class WriteToPCTask extends AsyncTask<String, String, String> {
 				SharedPreferencesHelper.putString(context,
 						"uploadOverFlag", "success");
 				if (ActionName != null && !ActionName.equals("")) {
-					final String action = ActionName;
 					Intent intent = new Intent();
-					intent.setAction(action);
-					((Activity) context).overridePendingTransition(2130968576, 2130968577);
+					intent.setAction(ActionName);
+					((Activity) context).overridePendingTransition(R.anim.anim_enter, R.anim.anim_exit);
 					((Activity) context).finish();
 					context.startActivity(intent);
 				} else {
 					Intent PSIntent = new Intent();
 					PSIntent.setClass(context,
 							PassportReaderActivity.class);
-					((Activity) context).overridePendingTransition(2130968576, 2130968577);
+					((Activity) context).overridePendingTransition(R.anim.anim_enter, R.anim.anim_exit);
 					((Activity) context).finish();
 					context.startActivity(PSIntent);
 				}
@@ -207,7 +207,7 @@ public class WriteToPCTask extends AsyncTask<String, String, String> {
 							"uploadOverFlag", "failed");
 				}
 			}
-		} else if (flag == 2) {
+		} else if (uploadFlag == 2) {
 			if (returnFTPMessage.equals("1")) {
 				Toast toast = new Toast(context);
 				View v = LayoutInflater.from(context).inflate(context.getResources().getIdentifier("toast_layout", "layout", context.getPackageName()), null);
@@ -220,17 +220,16 @@ public class WriteToPCTask extends AsyncTask<String, String, String> {
 				SharedPreferencesHelper.putString(context,
 						"uploadOverFlag", "success");
 				if (ActionName != null && !ActionName.equals("")) {
-					final String action = ActionName;
 					Intent intent = new Intent();
-					intent.setAction(action);
-					((Activity) context).overridePendingTransition(2130968576, 2130968577);
+					intent.setAction(ActionName);
+					((Activity) context).overridePendingTransition(R.anim.anim_enter, R.anim.anim_exit);
 					((Activity) context).finish();
 					context.startActivity(intent);
 				} else {
 					Intent PSIntent = new Intent();
 					PSIntent.setClass(context,
 							PassportReaderActivity.class);
-					((Activity) context).overridePendingTransition(2130968576, 2130968577);
+					((Activity) context).overridePendingTransition(R.anim.anim_enter, R.anim.anim_exit);
 					((Activity) context).finish();
 					context.startActivity(PSIntent);
 				}
